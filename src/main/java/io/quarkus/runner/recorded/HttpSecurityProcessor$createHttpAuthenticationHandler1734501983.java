@@ -1,0 +1,35 @@
+package io.quarkus.runner.recorded;
+
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder;
+import io.smallrye.config.SmallRyeConfig;
+
+import org.eclipse.microprofile.config.ConfigProvider;
+
+public class HttpSecurityProcessor$createHttpAuthenticationHandler1734501983 implements StartupTask {
+
+    @Override
+    public void deploy(final StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("HttpSecurityProcessor.createHttpAuthenticationHandler");
+        deploy_0(startupContext, $quarkus$createArray());
+    }
+
+
+    public void deploy_0(final StartupContext context, final Object[] parameters) {
+        final VertxHttpBuildTimeConfig buildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
+        final RuntimeValue runtimeValue = new RuntimeValue();
+        final Object handler = new HttpSecurityRecorder(runtimeValue, buildTimeConfig)
+                .authenticationMechanismHandler(false, false);
+        context.putValue("proxykey66", handler);
+    }
+
+
+    public Object[] $quarkus$createArray() {
+        Object[] parameters = new Object[0];
+        return parameters;
+    }
+}

@@ -1,0 +1,29 @@
+package io.quarkus.runner.recorded;
+
+public class OidcBuildStep$detectIfUserInfoRequired1547786748
+        implements
+        io.quarkus.runtime.StartupTask {
+
+    public OidcBuildStep$detectIfUserInfoRequired1547786748() {
+    }
+
+    @Override
+    public void deploy(io.quarkus.runtime.StartupContext context) {
+        context.setCurrentBuildStepName("OidcBuildStep.detectIfUserInfoRequired");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(io.quarkus.runtime.StartupContext context, java.lang.Object[] proxies) {
+
+        io.quarkus.runtime.RuntimeValue runtimeValue = new io.quarkus.runtime.RuntimeValue();
+        io.quarkus.runtime.RuntimeValue runtimeValue0 = new io.quarkus.runtime.RuntimeValue();
+        io.quarkus.oidc.runtime.OidcRecorder recorder = new io.quarkus.oidc.runtime.OidcRecorder(runtimeValue,
+                runtimeValue0);
+        recorder.setUserInfoInjectionPointDetected(false);
+    }
+
+    public java.lang.Object[] $quarkus$createArray() {
+        return new java.lang.Object[] {};
+    }
+
+}

@@ -1,0 +1,31 @@
+package io.quarkus.runner.recorded;
+
+public class OidcBuildStep$registerBackChannelLogoutHandler801202841
+        implements
+        io.quarkus.runtime.StartupTask {
+
+    public OidcBuildStep$registerBackChannelLogoutHandler801202841() {
+    }
+
+    @Override
+    public void deploy(io.quarkus.runtime.StartupContext context) {
+        context.setCurrentBuildStepName("OidcBuildStep.registerBackChannelLogoutHandler");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(io.quarkus.runtime.StartupContext context, java.lang.Object[] proxies) {
+
+        io.quarkus.runtime.RuntimeValue runtimeValue = new io.quarkus.runtime.RuntimeValue();
+        io.quarkus.runtime.RuntimeValue runtimeValue0 = new io.quarkus.runtime.RuntimeValue();
+        io.quarkus.oidc.runtime.OidcRecorder recorder = new io.quarkus.oidc.runtime.OidcRecorder(runtimeValue,
+                runtimeValue0);
+        context.putValue("proxykey422", recorder.getBackChannelLogoutHandler(
+                (io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey417")));
+
+    }
+
+    public java.lang.Object[] $quarkus$createArray() {
+        return new java.lang.Object[] {};
+    }
+
+}

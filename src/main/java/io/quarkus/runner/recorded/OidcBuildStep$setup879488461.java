@@ -1,0 +1,36 @@
+package io.quarkus.runner.recorded;
+
+public class OidcBuildStep$setup879488461
+        implements
+        io.quarkus.runtime.StartupTask {
+
+    public OidcBuildStep$setup879488461() {
+    }
+
+    @Override
+    public void deploy(io.quarkus.runtime.StartupContext context) {
+        context.setCurrentBuildStepName("OidcBuildStep.setup");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(io.quarkus.runtime.StartupContext context, java.lang.Object[] proxies) {
+
+        io.quarkus.oidc.runtime.OidcConfig oidcConfigValue = ((io.smallrye.config.SmallRyeConfig) ((Object) org.eclipse.microprofile.config.ConfigProvider
+                .getConfig())).getConfigMapping(io.quarkus.oidc.runtime.OidcConfig.class, "quarkus.oidc");
+        io.quarkus.security.runtime.SecurityConfig securityConfigValue = ((io.smallrye.config.SmallRyeConfig) (Object) org.eclipse.microprofile.config.ConfigProvider
+                .getConfig()).getConfigMapping(io.quarkus.security.runtime.SecurityConfig.class, "quarkus.security");
+        io.quarkus.runtime.RuntimeValue runtimeValue = new io.quarkus.runtime.RuntimeValue(oidcConfigValue);
+        io.quarkus.runtime.RuntimeValue runtimeValue0 = new io.quarkus.runtime.RuntimeValue(securityConfigValue);
+        io.quarkus.oidc.runtime.OidcRecorder recorder = new io.quarkus.oidc.runtime.OidcRecorder(runtimeValue,
+                runtimeValue0);
+        context.putValue("proxykey343", recorder.createTenantConfigBean(
+                (java.util.function.Supplier) context.getValue("proxykey85"),
+                (java.util.function.Supplier) context.getValue("proxykey340")));
+
+    }
+
+    public java.lang.Object[] $quarkus$createArray() {
+        return new java.lang.Object[] {};
+    }
+
+}

@@ -1,0 +1,63 @@
+package org.apache.polaris.core.persistence.resolver;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.ArcContainer;
+import io.quarkus.arc.ClientProxy;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableContext;
+import io.quarkus.arc.impl.ClientProxies;
+
+import jakarta.ws.rs.core.SecurityContext;
+
+import org.apache.polaris.core.context.CallContext;
+
+/**
+ * ClientProxy for ServiceProducers_ProducerMethod_resolutionManifestFactory_lMU3_WJwy4uAEJnyjGyDfgVcao8
+ */
+public class ServiceProducers_ProducerMethod_resolutionManifestFactory_lMU3_WJwy4uAEJnyjGyDfgVcao8_ClientProxy implements ClientProxy, ResolutionManifestFactory {
+  /**
+   * The corresponding bean
+   */
+  private final InjectableBean bean;
+  /**
+   * The context of the corresponding bean
+   */
+  private final InjectableContext context;
+
+  /**
+   * Looks up the bean with the given identifier and the first context registered for its scope.
+   */
+  public ServiceProducers_ProducerMethod_resolutionManifestFactory_lMU3_WJwy4uAEJnyjGyDfgVcao8_ClientProxy(java.lang.String beanIdentifier) {
+    ArcContainer c = Arc.container();
+    this.bean = c.bean((java.lang.String)beanIdentifier);
+    this.context = c.getContexts(this.bean.getScope()).get(0);
+  }
+
+  /**
+   * Gets the instance associated with this proxy
+   * @return a contextual instance of the associated bean, ServiceProducers$ProducerMethod$resolutionManifestFactory$lMU3_WJwy4uAEJnyjGyDfgVcao8
+   */
+  private ResolutionManifestFactory delegate() {
+    //obtains the application scoped contextual instance of the associated bean
+    InjectableBean localBean = this.bean;
+    { 
+      return (ResolutionManifestFactory)ClientProxies.getApplicationScopedDelegate((InjectableContext)this.context, (InjectableBean)localBean);
+    } 
+  }
+
+  public Object arc_contextualInstance() {
+    return delegate();
+  }
+
+  public InjectableBean arc_bean() {
+    return this.bean;
+  }
+
+  public PolarisResolutionManifest createResolutionManifest(CallContext callContext, SecurityContext securityContext, String catalogName) {
+    return delegate().createResolutionManifest(callContext, securityContext, catalogName);
+  }
+
+  public String toString() {
+    return delegate().toString();
+  }
+}

@@ -1,0 +1,19 @@
+package org.apache.polaris.service.admin.api;
+
+import jakarta.interceptor.InvocationContext;
+import jakarta.ws.rs.core.SecurityContext;
+
+import java.util.function.BiFunction;
+
+import org.apache.polaris.core.admin.model.CreateCatalogRoleRequest;
+import org.apache.polaris.core.context.RealmContext;
+
+public class PolarisCatalogsApiSubclassFunctionClosure3 implements BiFunction
+{
+    @Override
+    public Object apply(Object _streamElement, Object _interceptionContext)
+    {
+        Object[] _parameters = ((InvocationContext)_interceptionContext).getParameters();
+        return ((PolarisCatalogsApi_Subclass)_streamElement).createCatalogRole$$superforward((String)_parameters[0], (CreateCatalogRoleRequest)_parameters[1], (RealmContext)_parameters[2], (SecurityContext)_parameters[3]);
+    }
+}

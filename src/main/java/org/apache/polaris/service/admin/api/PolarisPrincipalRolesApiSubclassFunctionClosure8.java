@@ -1,0 +1,25 @@
+package org.apache.polaris.service.admin.api;
+
+import jakarta.interceptor.InvocationContext;
+import jakarta.ws.rs.core.SecurityContext;
+
+import java.util.function.BiFunction;
+
+import org.apache.polaris.core.context.RealmContext;
+
+/**
+ * Interceptor bridge that forwards the invocation parameters to the un-intercepted method.
+ */
+public class PolarisPrincipalRolesApiSubclassFunctionClosure8 implements BiFunction
+{
+   public Object apply(Object target, Object invocation)
+   {
+      Object[] parameters = ((InvocationContext)invocation).getParameters();
+      String principalRoleName = (String)parameters[0];
+      String catalogName = (String)parameters[1];
+      String catalogRoleName = (String)parameters[2];
+      RealmContext realmContext = (RealmContext)parameters[3];
+      SecurityContext securityContext = (SecurityContext)parameters[4];
+      return ((PolarisPrincipalRolesApi_Subclass)target).revokeCatalogRoleFromPrincipalRole$$superforward(principalRoleName, catalogName, catalogRoleName, realmContext, securityContext);
+   }
+}

@@ -1,0 +1,25 @@
+package org.apache.polaris.service.admin.api;
+
+import jakarta.interceptor.InvocationContext;
+import jakarta.ws.rs.core.SecurityContext;
+
+import java.util.function.BiFunction;
+
+import org.apache.polaris.core.admin.model.UpdatePrincipalRoleRequest;
+import org.apache.polaris.core.context.RealmContext;
+
+/**
+ * Interceptor bridge that forwards the invocation parameters to the un-intercepted method.
+ */
+public class PolarisPrincipalRolesApiSubclassFunctionClosure9 implements BiFunction
+{
+   public Object apply(Object target, Object invocation)
+   {
+      Object[] parameters = ((InvocationContext)invocation).getParameters();
+      String principalRoleName = (String)parameters[0];
+      UpdatePrincipalRoleRequest request = (UpdatePrincipalRoleRequest)parameters[1];
+      RealmContext realmContext = (RealmContext)parameters[2];
+      SecurityContext securityContext = (SecurityContext)parameters[3];
+      return ((PolarisPrincipalRolesApi_Subclass)target).updatePrincipalRole$$superforward(principalRoleName, request, realmContext, securityContext);
+   }
+}

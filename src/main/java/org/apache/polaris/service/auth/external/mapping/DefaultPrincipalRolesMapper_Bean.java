@@ -1,0 +1,127 @@
+package org.apache.polaris.service.auth.external.mapping;
+
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.Sets;
+import io.smallrye.common.annotation.Identifier_ArcAnnotationLiteral;
+
+import jakarta.enterprise.context.ApplicationScoped;
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.Any$Literal;
+import jakarta.enterprise.inject.CreationException;
+
+import java.util.Set;
+import java.util.function.Supplier;
+
+public class DefaultPrincipalRolesMapper_Bean implements InjectableBean, Supplier {
+    private final Set types;
+    private final Set qualifiers;
+    private volatile DefaultPrincipalRolesMapper_ClientProxy proxy;
+
+    private DefaultPrincipalRolesMapper_ClientProxy proxy() {
+        DefaultPrincipalRolesMapper_ClientProxy proxy = this.proxy;
+        if (proxy == null) {
+            proxy = new DefaultPrincipalRolesMapper_ClientProxy("E7PTvjQSr8ZW2phOHSGxo7o4rrY");
+            this.proxy = proxy;
+        }
+        return proxy;
+    }
+
+    public DefaultPrincipalRolesMapper_Bean() {
+        try {
+            ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
+            Object[] typeArray = new Object[3];
+            typeArray[0] = Class.forName("org.apache.polaris.service.auth.external.mapping.PrincipalRolesMapper", false, contextClassLoader);
+            typeArray[1] = Object.class;
+            typeArray[2] = Class.forName("org.apache.polaris.service.auth.external.mapping.DefaultPrincipalRolesMapper", false, contextClassLoader);
+            this.types = Sets.of(typeArray);
+            Object[] qualifierArray = new Object[2];
+            qualifierArray[0] = new Identifier_ArcAnnotationLiteral("default");
+            qualifierArray[1] = Any$Literal.INSTANCE;
+            this.qualifiers = Sets.of(qualifierArray);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    public String getIdentifier() {
+        return "E7PTvjQSr8ZW2phOHSGxo7o4rrY";
+    }
+
+    public Object get() {
+        return this;
+    }
+
+    private DefaultPrincipalRolesMapper doCreate(CreationalContext creationalContext) {
+        return new DefaultPrincipalRolesMapper();
+    }
+
+    public DefaultPrincipalRolesMapper create(CreationalContext creationalContext) {
+        try {
+            try {
+                return this.doCreate(creationalContext);
+            } catch (Exception exception) {
+                if (exception instanceof RuntimeException) {
+                    throw exception;
+                } else {
+                    throw (Throwable)(new CreationException(exception));
+                }
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    public DefaultPrincipalRolesMapper get(CreationalContext creationalContext) {
+        return this.proxy();
+    }
+
+    public Set getTypes() {
+        return this.types;
+    }
+
+    public Class getScope() {
+        return ApplicationScoped.class;
+    }
+
+    public Set getQualifiers() {
+        return this.qualifiers;
+    }
+
+    public Class getBeanClass() {
+        return DefaultPrincipalRolesMapper.class;
+    }
+
+    public boolean isSuppressed() {
+        return false;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj != null) {
+                if (obj instanceof InjectableBean) {
+                    return "E7PTvjQSr8ZW2phOHSGxo7o4rrY".equals(((InjectableBean)obj).getIdentifier());
+                } else {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    public int hashCode() {
+        return 1238371644;
+    }
+
+    public String toString() {
+        return Beans.toString((InjectableBean)this);
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,15 @@
+package org.apache.polaris.service.catalog.api;
+
+import jakarta.interceptor.InvocationContext;
+import jakarta.ws.rs.core.SecurityContext;
+
+import java.util.function.BiFunction;
+
+import org.apache.polaris.core.context.RealmContext;
+
+public class IcebergRestCatalogApiSubclassFunctionClosure13 implements BiFunction {
+    public Object apply(Object target, Object invocationContext) {
+        Object[] parameters = ((InvocationContext)invocationContext).getParameters();
+        return ((IcebergRestCatalogApi_Subclass)target).loadTable$$superforward((String)parameters[0], (String)parameters[1], (String)parameters[2], (String)parameters[3], (String)parameters[4], (String)parameters[5], (RealmContext)parameters[6], (SecurityContext)parameters[7]);
+    }
+}

@@ -1,0 +1,16 @@
+package org.apache.polaris.service.catalog.api;
+
+import jakarta.interceptor.InvocationContext;
+import jakarta.ws.rs.core.SecurityContext;
+
+import java.util.function.BiFunction;
+
+import org.apache.iceberg.rest.requests.RenameTableRequest;
+import org.apache.polaris.core.context.RealmContext;
+
+public class IcebergRestCatalogApiSubclassFunctionClosure18 implements BiFunction {
+    public Object apply(Object target, Object invocationContext) {
+        Object[] parameters = ((InvocationContext)invocationContext).getParameters();
+        return ((IcebergRestCatalogApi_Subclass)target).renameView$$superforward((String)parameters[0], (RenameTableRequest)parameters[1], (RealmContext)parameters[2], (SecurityContext)parameters[3]);
+    }
+}

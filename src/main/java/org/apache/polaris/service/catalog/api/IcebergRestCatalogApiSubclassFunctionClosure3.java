@@ -1,0 +1,16 @@
+package org.apache.polaris.service.catalog.api;
+
+import jakarta.interceptor.InvocationContext;
+import jakarta.ws.rs.core.SecurityContext;
+
+import java.util.function.BiFunction;
+
+import org.apache.iceberg.rest.requests.CreateTableRequest;
+import org.apache.polaris.core.context.RealmContext;
+
+public class IcebergRestCatalogApiSubclassFunctionClosure3 implements BiFunction {
+    public Object apply(Object target, Object invocationContext) {
+        Object[] parameters = ((InvocationContext)invocationContext).getParameters();
+        return ((IcebergRestCatalogApi_Subclass)target).createTable$$superforward((String)parameters[0], (String)parameters[1], (CreateTableRequest)parameters[2], (String)parameters[3], (RealmContext)parameters[4], (SecurityContext)parameters[5]);
+    }
+}

@@ -1,0 +1,15 @@
+package org.apache.polaris.service.catalog.api;
+
+import jakarta.interceptor.InvocationContext;
+import jakarta.ws.rs.core.SecurityContext;
+
+import java.util.function.BiFunction;
+
+import org.apache.polaris.core.context.RealmContext;
+
+public class IcebergRestCatalogApiSubclassFunctionClosure8 implements BiFunction {
+    public Object apply(Object target, Object invocationContext) {
+        Object[] parameters = ((InvocationContext)invocationContext).getParameters();
+        return ((IcebergRestCatalogApi_Subclass)target).listNamespaces$$superforward((String)parameters[0], (String)parameters[1], (Integer)parameters[2], (String)parameters[3], (RealmContext)parameters[4], (SecurityContext)parameters[5]);
+    }
+}

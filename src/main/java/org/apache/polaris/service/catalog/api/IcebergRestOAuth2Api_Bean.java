@@ -1,0 +1,120 @@
+package org.apache.polaris.service.catalog.api;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.ArcContainer;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableInterceptor;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.Sets;
+
+import jakarta.enterprise.context.spi.Context;
+import jakarta.enterprise.context.spi.Contextual;
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+import jakarta.inject.Singleton;
+
+import java.util.Set;
+import java.util.function.Supplier;
+
+public class IcebergRestOAuth2Api_Bean implements InjectableBean, Supplier {
+   private final Set types;
+   private final Supplier serviceSupplier;
+   private final Supplier interceptorSupplier2;
+   private final Supplier interceptorSupplier3;
+
+   public String getIdentifier() {
+      return "rvstsCwqtXr36CW4B3VPkkpJdXE";
+   }
+
+   public Object get() {
+      return this;
+   }
+
+   private IcebergRestOAuth2Api doCreate(CreationalContext context) {
+      Object serviceProvider = this.serviceSupplier.get();
+      CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)serviceProvider, context);
+      Object service = ((InjectableReferenceProvider)serviceProvider).get(childContext);
+      Object interceptor2 = this.interceptorSupplier2.get();
+      Object interceptor3 = this.interceptorSupplier3.get();
+      IcebergRestOAuth2Api api = new IcebergRestOAuth2Api_Subclass((IcebergRestOAuth2ApiService)service, context, (InjectableInterceptor)interceptor2, (InjectableInterceptor)interceptor3);
+      ((IcebergRestOAuth2Api_Subclass)api).arc$markConstructed();
+      return api;
+   }
+
+   public IcebergRestOAuth2Api create(CreationalContext context) {
+      try {
+         try {
+            return this.doCreate(context);
+         } catch (Exception e) {
+            if (e instanceof RuntimeException) {
+               throw (Throwable)e;
+            } else {
+               throw (Throwable)(new CreationException(e));
+            }
+         }
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   public IcebergRestOAuth2Api get(CreationalContext context) {
+      ArcContainer container = Arc.container();
+      CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual)this);
+      return (IcebergRestOAuth2Api)((Context)container.getActiveContext(Singleton.class)).get((Contextual)this, creationalContext);
+   }
+
+   public Set getTypes() {
+      return this.types;
+   }
+
+   public Class getScope() {
+      return Singleton.class;
+   }
+
+   public Class getBeanClass() {
+      return IcebergRestOAuth2Api.class;
+   }
+
+   public boolean isSuppressed() {
+      return false;
+   }
+
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other == null) {
+         return false;
+      } else if (other instanceof InjectableBean) {
+         return "rvstsCwqtXr36CW4B3VPkkpJdXE".equals(((InjectableBean)other).getIdentifier());
+      } else {
+         return false;
+      }
+   }
+
+   public int hashCode() {
+      return 277825198;
+   }
+
+   public String toString() {
+      return Beans.toString(this);
+   }
+
+   public IcebergRestOAuth2Api_Bean(Supplier serviceSupplier, Supplier interceptorSupplier2, Supplier interceptorSupplier3) {
+      try {
+         ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
+         this.serviceSupplier = serviceSupplier;
+         this.interceptorSupplier2 = interceptorSupplier2;
+         this.interceptorSupplier3 = interceptorSupplier3;
+         this.types = Sets.of(new Object[]{Object.class, Class.forName("org.apache.polaris.service.catalog.api.IcebergRestOAuth2Api", false, contextClassLoader)});
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+
+   }
+
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T)thrown;
+   }
+}

@@ -1,0 +1,23 @@
+package org.apache.polaris.service.catalog.api;
+
+import jakarta.interceptor.InvocationContext;
+import jakarta.ws.rs.core.SecurityContext;
+
+import java.util.function.BiFunction;
+
+import org.apache.polaris.core.context.RealmContext;
+
+public class PolarisCatalogPolicyApiSubclassFunctionClosure4 implements BiFunction {
+
+    public Object apply(Object origin, Object invokeContext) {
+        Object[] parameters = ((InvocationContext) invokeContext).getParameters();
+        Object firstArg = parameters[0];
+        Object secondArg = parameters[1];
+        Object thirdArg = parameters[2];
+        Object fourthArg = parameters[3];
+        Object realmContext = parameters[4];
+        Object securityContext = parameters[5];
+
+        return ((PolarisCatalogPolicyApi_Subclass) origin).dropPolicy$$superforward((String) firstArg, (String) secondArg, (String) thirdArg, (Boolean) fourthArg, (RealmContext) realmContext, (SecurityContext) securityContext);
+    }
+}

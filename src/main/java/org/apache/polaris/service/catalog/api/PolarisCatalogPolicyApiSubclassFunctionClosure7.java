@@ -1,0 +1,22 @@
+package org.apache.polaris.service.catalog.api;
+
+import jakarta.interceptor.InvocationContext;
+import jakarta.ws.rs.core.SecurityContext;
+
+import java.util.function.BiFunction;
+
+import org.apache.polaris.core.context.RealmContext;
+
+public class PolarisCatalogPolicyApiSubclassFunctionClosure7 implements BiFunction {
+
+    public Object apply(Object origin, Object invokeContext) {
+        Object[] parameters = ((InvocationContext) invokeContext).getParameters();
+        Object firstArg = parameters[0];
+        Object secondArg = parameters[1];
+        Object thirdArg = parameters[2];
+        Object realmContext = parameters[3];
+        Object securityContext = parameters[4];
+
+        return ((PolarisCatalogPolicyApi_Subclass) origin).loadPolicy$$superforward((String) firstArg, (String) secondArg, (String) thirdArg, (RealmContext) realmContext, (SecurityContext) securityContext);
+    }
+}
