@@ -12,7 +12,7 @@ import io.quarkus.arc.runtime.ArcRecorder;
 
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
-import jakarta.inject.Named_ArcAnnotationLiteral;
+import jakarta.enterprise.inject.literal.NamedLiteral;
 import jakarta.inject.Singleton;
 
 import java.lang.annotation.Annotation;
@@ -64,7 +64,7 @@ public class Validator_0UO30IGsTq15UTjkTgZZaeNlTFs_Synthetic_Bean implements Inj
         // synthetic injection point
         try {
             Class<?> clazz = Class.forName("org.hibernate.validator.HibernateValidatorFactory", false, cl);
-            SyntheticCreationalContextImpl.TypeAndQualifiers typeAndQualifiers = new SyntheticCreationalContextImpl.TypeAndQualifiers(clazz, new Named_ArcAnnotationLiteral("quarkus-hibernate-validator-factory"));
+            SyntheticCreationalContextImpl.TypeAndQualifiers typeAndQualifiers = new SyntheticCreationalContextImpl.TypeAndQualifiers(clazz, new Annotation[]{NamedLiteral.of("quarkus-hibernate-validator-factory")});
             InjectableReferenceProvider provider = (InjectableReferenceProvider) injectProviderSupplier.get();
             // the nested provider gets a child creational context
             Object injectedInstance = provider.get(CreationalContextImpl.child(provider, creationalContext));
@@ -84,7 +84,7 @@ public class Validator_0UO30IGsTq15UTjkTgZZaeNlTFs_Synthetic_Bean implements Inj
     }
 
     private Validator createSynthetic(SyntheticCreationalContext<Validator> context) {
-        Function<SyntheticCreationalContext<Validator>, Validator> supplier = (Function<SyntheticCreationalContext<Validator>, Validator>) ArcRecorder.syntheticBeanProviders.get("jakarta_validation_Validator_cc4ad66a17b1613cb2f3c90cebaea03765ed7c62");
+        Function<SyntheticCreationalContext<Validator>, Validator> supplier = (Function<SyntheticCreationalContext<Validator>, Validator>) (Function) ArcRecorder.syntheticBeanProviders.get("jakarta_validation_Validator_cc4ad66a17b1613cb2f3c90cebaea03765ed7c62");
         if (supplier != null)
             return supplier.apply(context);
         else

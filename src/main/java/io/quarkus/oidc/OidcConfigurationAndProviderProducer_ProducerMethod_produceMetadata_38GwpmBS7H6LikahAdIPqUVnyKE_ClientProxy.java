@@ -13,9 +13,10 @@ public class OidcConfigurationAndProviderProducer_ProducerMethod_produceMetadata
     
 
     public OidcConfigurationAndProviderProducer_ProducerMethod_produceMetadata_38GwpmBS7H6LikahAdIPqUVnyKE_ClientProxy(String beanId) {
+        super(null, null, null, null, null, null, null, null, null);
         ArcContainer container = Arc.container();
         this.bean = container.bean(beanId);
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
         
     }
 

@@ -16,7 +16,7 @@ public class OidcConfigurationAndProviderProducer_ProducerMethod_produceProvider
     public OidcConfigurationAndProviderProducer_ProducerMethod_produceProviderClient_Lk4VLCEVVwMA98pP0YDRympfg_o_ClientProxy(String beanId) {
         ArcContainer container = Arc.container();
         this.bean = container.bean(beanId);
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
         
     }
 

@@ -15,7 +15,7 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentIdToken_n_Y_TiniN
     public OidcTokenCredentialProducer_ProducerMethod_currentIdToken_n_Y_TiniN16DmgUWMum3tkP4NAA_ClientProxy(String beanId) {
         ArcContainer container = Arc.container();
         this.bean = container.bean(beanId);
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
         
     }
 

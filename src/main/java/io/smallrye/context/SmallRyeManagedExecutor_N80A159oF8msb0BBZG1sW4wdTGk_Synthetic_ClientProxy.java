@@ -7,6 +7,7 @@ public class SmallRyeManagedExecutor_N80A159oF8msb0BBZG1sW4wdTGk_Synthetic_Clien
     private final io.quarkus.arc.InjectableContext context;
 
     public SmallRyeManagedExecutor_N80A159oF8msb0BBZG1sW4wdTGk_Synthetic_ClientProxy(String beanId) {
+        super(0, 0, null, null, null);
         this.bean = (io.quarkus.arc.InjectableBean) io.quarkus.arc.Arc.container().bean(beanId);
         this.context = (io.quarkus.arc.InjectableContext) io.quarkus.arc.Arc.container().getContexts(bean.getScope()).get(0);
     }
@@ -197,15 +198,6 @@ public class SmallRyeManagedExecutor_N80A159oF8msb0BBZG1sW4wdTGk_Synthetic_Clien
     }
 
     @Override
-    public void close() {
-        if (bean != null) {
-            arc$delegate().close();
-        } else {
-            super.close();
-        }
-    }
-
-    @Override
     public java.lang.String toString() {
         if (bean != null) {
             return arc$delegate().toString();
@@ -265,15 +257,6 @@ public class SmallRyeManagedExecutor_N80A159oF8msb0BBZG1sW4wdTGk_Synthetic_Clien
             return arc$delegate().awaitTermination(timeout, unit);
         } else {
             return super.awaitTermination(timeout, unit);
-        }
-    }
-
-    @Override
-    public org.eclipse.microprofile.context.ThreadContext getThreadContext_2() {
-        if (bean != null) {
-            return arc$delegate().getThreadContext_2();
-        } else {
-            return super.getThreadContext_2();
         }
     }
 

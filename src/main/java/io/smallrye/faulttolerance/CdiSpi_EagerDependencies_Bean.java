@@ -28,9 +28,9 @@ public class CdiSpi_EagerDependencies_Bean implements io.quarkus.arc.InjectableB
         return this;
     }
 
-    private io.smallrye.faulttolerance.CdiSpi$EagerDependencies doCreate(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
+    private io.smallrye.faulttolerance.CdiSpi.EagerDependencies doCreate(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
         try {
-            io.smallrye.faulttolerance.CdiSpi$EagerDependencies dependencies = new io.smallrye.faulttolerance.CdiSpi$EagerDependencies();
+            io.smallrye.faulttolerance.CdiSpi.EagerDependencies dependencies = new io.smallrye.faulttolerance.CdiSpi.EagerDependencies();
             try {
                 io.quarkus.arc.InjectableReferenceProvider provider = (io.quarkus.arc.InjectableReferenceProvider) injectProviderSupplier1.get();
                 java.lang.Object instance = ((io.quarkus.arc.InjectableReferenceProvider) provider).get(io.quarkus.arc.impl.CreationalContextImpl.child((io.quarkus.arc.InjectableReferenceProvider) provider, creationalContext));
@@ -45,7 +45,7 @@ public class CdiSpi_EagerDependencies_Bean implements io.quarkus.arc.InjectableB
     }
 
     @Override
-    public io.smallrye.faulttolerance.CdiSpi$EagerDependencies create(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
+    public io.smallrye.faulttolerance.CdiSpi.EagerDependencies create(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
         try {
             try {
                 return doCreate(creationalContext);
@@ -61,9 +61,9 @@ public class CdiSpi_EagerDependencies_Bean implements io.quarkus.arc.InjectableB
     }
 
     @Override
-    public io.smallrye.faulttolerance.CdiSpi$EagerDependencies get(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
+    public io.smallrye.faulttolerance.CdiSpi.EagerDependencies get(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
         jakarta.enterprise.context.spi.Contextual contextual = this;
-        return (io.smallrye.faulttolerance.CdiSpi$EagerDependencies) io.quarkus.arc.Arc.container().getActiveContext(jakarta.inject.Singleton.class).get(contextual, new io.quarkus.arc.impl.CreationalContextImpl(contextual));
+        return (io.smallrye.faulttolerance.CdiSpi.EagerDependencies) io.quarkus.arc.Arc.container().getActiveContext(jakarta.inject.Singleton.class).get(contextual, new io.quarkus.arc.impl.CreationalContextImpl(contextual));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class CdiSpi_EagerDependencies_Bean implements io.quarkus.arc.InjectableB
 
     @Override
     public Class getBeanClass() {
-        return io.smallrye.faulttolerance.CdiSpi$EagerDependencies.class;
+        return io.smallrye.faulttolerance.CdiSpi.EagerDependencies.class;
     }
 
     @Override

@@ -32,9 +32,9 @@ public class CdiSpi_LazyDependencies_Bean implements io.quarkus.arc.InjectableBe
         return this;
     }
 
-    private io.smallrye.faulttolerance.CdiSpi$LazyDependencies doCreate(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
+    private io.smallrye.faulttolerance.CdiSpi.LazyDependencies doCreate(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
         try {
-            io.smallrye.faulttolerance.CdiSpi$LazyDependencies dependencies = new io.smallrye.faulttolerance.CdiSpi$LazyDependencies();
+            io.smallrye.faulttolerance.CdiSpi.LazyDependencies dependencies = new io.smallrye.faulttolerance.CdiSpi.LazyDependencies();
             try {
                 io.quarkus.arc.InjectableReferenceProvider provider = (io.quarkus.arc.InjectableReferenceProvider) injectProviderSupplier1.get();
                 java.lang.Object instance = ((io.quarkus.arc.InjectableReferenceProvider) provider).get(io.quarkus.arc.impl.CreationalContextImpl.child((io.quarkus.arc.InjectableReferenceProvider) provider, creationalContext));
@@ -63,7 +63,7 @@ public class CdiSpi_LazyDependencies_Bean implements io.quarkus.arc.InjectableBe
     }
 
     @Override
-    public io.smallrye.faulttolerance.CdiSpi$LazyDependencies create(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
+    public io.smallrye.faulttolerance.CdiSpi.LazyDependencies create(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
         try {
             try {
                 return doCreate(creationalContext);
@@ -79,9 +79,9 @@ public class CdiSpi_LazyDependencies_Bean implements io.quarkus.arc.InjectableBe
     }
 
     @Override
-    public io.smallrye.faulttolerance.CdiSpi$LazyDependencies get(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
+    public io.smallrye.faulttolerance.CdiSpi.LazyDependencies get(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
         jakarta.enterprise.context.spi.Contextual contextual = this;
-        return (io.smallrye.faulttolerance.CdiSpi$LazyDependencies) io.quarkus.arc.Arc.container().getActiveContext(jakarta.inject.Singleton.class).get(contextual, new io.quarkus.arc.impl.CreationalContextImpl(contextual));
+        return (io.smallrye.faulttolerance.CdiSpi.LazyDependencies) io.quarkus.arc.Arc.container().getActiveContext(jakarta.inject.Singleton.class).get(contextual, new io.quarkus.arc.impl.CreationalContextImpl(contextual));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CdiSpi_LazyDependencies_Bean implements io.quarkus.arc.InjectableBe
 
     @Override
     public Class getBeanClass() {
-        return io.smallrye.faulttolerance.CdiSpi$LazyDependencies.class;
+        return io.smallrye.faulttolerance.CdiSpi.LazyDependencies.class;
     }
 
     @Override

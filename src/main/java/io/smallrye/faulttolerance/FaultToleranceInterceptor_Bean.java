@@ -282,7 +282,11 @@ public class FaultToleranceInterceptor_Bean implements InjectableInterceptor, Su
         if (!InterceptionType.AROUND_INVOKE.equals(interceptionType)) {
             return null;
         } else {
-            return ((FaultToleranceInterceptor) instance).intercept(ctx);
+            try {
+                return ((FaultToleranceInterceptor) instance).intercept(ctx);
+            } catch (Throwable t) {
+                throw sneakyThrow(t);
+            }
         }
     }
 

@@ -56,7 +56,7 @@ public class DefaultTenantConfigResolver_Bean implements InjectableBean, Supplie
     private DefaultTenantConfigResolver_ClientProxy proxy() {
         DefaultTenantConfigResolver_ClientProxy proxy = this.proxy;
         if (proxy == null) {
-            proxy = new DefaultTenantConfigResolver_ClientProxy("nGH4X4BJZQn9lwys2TidhYSZeIs");
+            proxy = DefaultTenantConfigResolver_ClientProxy.create("nGH4X4BJZQn9lwys2TidhYSZeIs");
             this.proxy = proxy;
         }
         return proxy;

@@ -24,13 +24,27 @@ import java.util.Map;
  */
 public class DefaultTenantConfigResolver_ClientProxy extends DefaultTenantConfigResolver implements ClientProxy {
 
-    private final InjectableBean bean;
-    private final InjectableContext context;
+    private InjectableBean bean;
+    private InjectableContext context;
 
-    public DefaultTenantConfigResolver_ClientProxy(String beanIdentifier) {
-        ArcContainer container = Arc.container();
-        this.bean = container.bean(beanIdentifier);
-        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
+    // Never run: the superclass constructor needs live collaborators, so create() allocates the proxy without it.
+    private DefaultTenantConfigResolver_ClientProxy() {
+        super(null, null, null, false, false, null, null);
+    }
+
+    public static DefaultTenantConfigResolver_ClientProxy create(String beanIdentifier) {
+        try {
+            java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            DefaultTenantConfigResolver_ClientProxy proxy = (DefaultTenantConfigResolver_ClientProxy) ((sun.misc.Unsafe) theUnsafe
+                    .get(null)).allocateInstance(DefaultTenantConfigResolver_ClientProxy.class);
+            ArcContainer container = Arc.container();
+            proxy.bean = container.bean(beanIdentifier);
+            proxy.context = (InjectableContext) container.getContexts(proxy.bean.getScope()).get(0);
+            return proxy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private DefaultTenantConfigResolver arc$delegate() {

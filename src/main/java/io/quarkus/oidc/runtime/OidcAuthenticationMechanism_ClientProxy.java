@@ -25,6 +25,7 @@ public class OidcAuthenticationMechanism_ClientProxy extends OidcAuthenticationM
     private final InjectableContext context;
 
     public OidcAuthenticationMechanism_ClientProxy(String beanIdentifier) {
+        super(null, null);
         ArcContainer container = Arc.container();
         this.bean = container.bean(beanIdentifier);
         this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);

@@ -11,7 +11,7 @@ import java.util.function.Function;
 public class OidcConfig$$CMImpl implements OidcConfig {
     private Map namedTenants;
     private boolean resolveTenantsWithIssuer;
-    private OidcConfig$TokenCache tokenCache;
+    private OidcConfig.TokenCache tokenCache;
     // Mapped property names and their default values; null means no default.
     private static final Map<String, String> PROPERTIES = new HashMap<>(462);
 
@@ -720,7 +720,7 @@ public class OidcConfig$$CMImpl implements OidcConfig {
         context.applyBeanStyleGetters(false);
         Function propertyName = context.propertyName();
         try {
-            namedTenants = (Map ) new ConfigMappingContext.ObjectCreator(context, name.toString()).map(String.class, null, "<default>", null, OidcTenantConfig.class).lazyGroup(OidcTenantConfig.class).get();
+            namedTenants = (Map ) context.new ObjectCreator(name.toString()).map(String.class, null, "<default>", null, OidcTenantConfig.class).lazyGroup(OidcTenantConfig.class).get();
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -740,7 +740,7 @@ public class OidcConfig$$CMImpl implements OidcConfig {
                 name.append('.');
             }
             name.append((String) propertyName.apply("tokenCache"));
-            tokenCache = (OidcConfig$TokenCache ) new ConfigMappingContext.ObjectCreator(context, name.toString()).group(OidcConfig$TokenCache.class).get();
+            tokenCache = (OidcConfig.TokenCache ) context.new ObjectCreator(name.toString()).group(OidcConfig.TokenCache.class).get();
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -755,7 +755,7 @@ public class OidcConfig$$CMImpl implements OidcConfig {
         return resolveTenantsWithIssuer;
     }
 
-    public OidcConfig$TokenCache tokenCache() {
+    public OidcConfig.TokenCache tokenCache() {
         return tokenCache;
     }
 

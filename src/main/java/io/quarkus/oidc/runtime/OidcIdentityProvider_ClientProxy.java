@@ -6,9 +6,10 @@ public class OidcIdentityProvider_ClientProxy extends io.quarkus.oidc.runtime.Oi
     private final io.quarkus.arc.InjectableContext context;
 
     public OidcIdentityProvider_ClientProxy(java.lang.String beanIdentifier) {
+        super(null, null);
         java.lang.Object container = io.quarkus.arc.Arc.container();
         this.bean = ((io.quarkus.arc.ArcContainer) container).bean(beanIdentifier);
-        this.context = ((io.quarkus.arc.ArcContainer) container).getContexts(bean.getScope())
+        this.context = (io.quarkus.arc.InjectableContext) ((io.quarkus.arc.ArcContainer) container).getContexts(bean.getScope())
                 .get(0);
     }
 
@@ -39,15 +40,6 @@ public class OidcIdentityProvider_ClientProxy extends io.quarkus.oidc.runtime.Oi
     @Override
     public io.smallrye.mutiny.Uni<io.quarkus.security.identity.SecurityIdentity> authenticate(
             io.quarkus.security.identity.request.TokenAuthenticationRequest request,
-            io.quarkus.security.identity.AuthenticationRequestContext requestContext) {
-        if (bean != null) {
-            return delegate().authenticate(request, requestContext);
-        }
-        return super.authenticate(request, requestContext);
-    }
-
-    @Override
-    public io.smallrye.mutiny.Uni authenticate(io.quarkus.security.identity.request.AuthenticationRequest request,
             io.quarkus.security.identity.AuthenticationRequestContext requestContext) {
         if (bean != null) {
             return delegate().authenticate(request, requestContext);

@@ -1,8 +1,8 @@
 package io.quarkus.oidc.runtime;
 
-import static io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue;
-import static io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValues;
-import static io.smallrye.config.ConfigMappingContext$ObjectCreator.value;
+import static io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue;
+import static io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValues;
+import static io.smallrye.config.ConfigMappingContext.ObjectCreator.value;
 
 import java.util.function.Function;
 
@@ -12,40 +12,40 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
     private boolean allowUserInfoCache;
     private java.util.Optional applicationType;
     private java.util.Optional authServerUrl;
-    private io.quarkus.oidc.runtime.OidcTenantConfig$Authentication authentication;
+    private io.quarkus.oidc.runtime.OidcTenantConfig.Authentication authentication;
     private java.util.Optional authorizationPath;
     private java.util.Optional cacheUserInfoInIdtoken;
-    private io.quarkus.oidc.runtime.OidcTenantConfig$CertificateChain certificateChain;
+    private io.quarkus.oidc.runtime.OidcTenantConfig.CertificateChain certificateChain;
     private java.util.Optional clientId;
     private java.util.Optional clientName;
-    private io.quarkus.oidc.runtime.OidcTenantConfig$CodeGrant codeGrant;
+    private io.quarkus.oidc.runtime.OidcTenantConfig.CodeGrant codeGrant;
     private java.util.Optional connectionDelay;
     private int connectionRetryCount;
     private java.time.Duration connectionTimeout;
-    private io.quarkus.oidc.common.runtime.config.OidcClientCommonConfig$Credentials credentials;
+    private io.quarkus.oidc.common.runtime.config.OidcClientCommonConfig.Credentials credentials;
     private java.util.Optional discoveryEnabled;
     private java.util.Optional endSessionPath;
     private boolean followRedirects;
-    private io.quarkus.oidc.runtime.OidcTenantConfig$IntrospectionCredentials introspectionCredentials;
+    private io.quarkus.oidc.runtime.OidcTenantConfig.IntrospectionCredentials introspectionCredentials;
     private java.util.Optional introspectionPath;
-    private io.quarkus.oidc.runtime.OidcTenantConfig$Jwks jwks;
+    private io.quarkus.oidc.runtime.OidcTenantConfig.Jwks jwks;
     private java.util.Optional jwksPath;
-    private io.quarkus.oidc.runtime.OidcTenantConfig$Logout logout;
+    private io.quarkus.oidc.runtime.OidcTenantConfig.Logout logout;
     private java.util.OptionalInt maxPoolSize;
     private java.util.Optional provider;
-    private io.quarkus.oidc.common.runtime.config.OidcCommonConfig$Proxy proxy;
+    private io.quarkus.oidc.common.runtime.config.OidcCommonConfig.Proxy proxy;
     private java.util.Optional publicKey;
     private java.util.Optional registrationPath;
-    private io.quarkus.oidc.runtime.OidcTenantConfig$ResourceMetadata resourceMetadata;
+    private io.quarkus.oidc.runtime.OidcTenantConfig.ResourceMetadata resourceMetadata;
     private java.util.Optional revokePath;
-    private io.quarkus.oidc.runtime.OidcTenantConfig$Roles roles;
+    private io.quarkus.oidc.runtime.OidcTenantConfig.Roles roles;
     private boolean tenantEnabled;
     private java.util.Optional tenantId;
     private java.util.Optional tenantPaths;
-    private io.quarkus.oidc.common.runtime.config.OidcCommonConfig$Tls tls;
-    private io.quarkus.oidc.runtime.OidcTenantConfig$Token token;
+    private io.quarkus.oidc.common.runtime.config.OidcCommonConfig.Tls tls;
+    private io.quarkus.oidc.runtime.OidcTenantConfig.Token token;
     private java.util.Optional tokenPath;
-    private io.quarkus.oidc.runtime.OidcTenantConfig$TokenStateManager tokenStateManager;
+    private io.quarkus.oidc.runtime.OidcTenantConfig.TokenStateManager tokenStateManager;
     private boolean useBlockingDnsLookup;
     private java.util.Optional userInfoPath;
 
@@ -78,7 +78,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("applicationType"));
-        applicationType = optionalValue(mc, nb.toString(), io.quarkus.oidc.runtime.OidcTenantConfig$ApplicationType.class, null);
+        applicationType = optionalValue(mc, nb.toString(), io.quarkus.oidc.runtime.OidcTenantConfig.ApplicationType.class, null);
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -96,7 +96,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("authentication"));
-        authentication = (io.quarkus.oidc.runtime.OidcTenantConfig$Authentication) new io.smallrye.config.ConfigMappingContext$ObjectCreator(mc, nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig$Authentication.class).get();
+        authentication = (io.quarkus.oidc.runtime.OidcTenantConfig.Authentication) mc.new ObjectCreator(nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig.Authentication.class).get();
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -123,7 +123,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("certificateChain"));
-        certificateChain = (io.quarkus.oidc.runtime.OidcTenantConfig$CertificateChain) new io.smallrye.config.ConfigMappingContext$ObjectCreator(mc, nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig$CertificateChain.class).get();
+        certificateChain = (io.quarkus.oidc.runtime.OidcTenantConfig.CertificateChain) mc.new ObjectCreator(nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig.CertificateChain.class).get();
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -150,7 +150,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("codeGrant"));
-        codeGrant = (io.quarkus.oidc.runtime.OidcTenantConfig$CodeGrant) new io.smallrye.config.ConfigMappingContext$ObjectCreator(mc, nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig$CodeGrant.class).get();
+        codeGrant = (io.quarkus.oidc.runtime.OidcTenantConfig.CodeGrant) mc.new ObjectCreator(nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig.CodeGrant.class).get();
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -186,7 +186,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("credentials"));
-        credentials = (io.quarkus.oidc.common.runtime.config.OidcClientCommonConfig$Credentials) new io.smallrye.config.ConfigMappingContext$ObjectCreator(mc, nb.toString()).group(io.quarkus.oidc.common.runtime.config.OidcClientCommonConfig$Credentials.class).get();
+        credentials = (io.quarkus.oidc.common.runtime.config.OidcClientCommonConfig.Credentials) mc.new ObjectCreator(nb.toString()).group(io.quarkus.oidc.common.runtime.config.OidcClientCommonConfig.Credentials.class).get();
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -222,7 +222,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("introspectionCredentials"));
-        introspectionCredentials = (io.quarkus.oidc.runtime.OidcTenantConfig$IntrospectionCredentials) new io.smallrye.config.ConfigMappingContext$ObjectCreator(mc, nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig$IntrospectionCredentials.class).get();
+        introspectionCredentials = (io.quarkus.oidc.runtime.OidcTenantConfig.IntrospectionCredentials) mc.new ObjectCreator(nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig.IntrospectionCredentials.class).get();
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -240,7 +240,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("jwks"));
-        jwks = (io.quarkus.oidc.runtime.OidcTenantConfig$Jwks) new io.smallrye.config.ConfigMappingContext$ObjectCreator(mc, nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig$Jwks.class).get();
+        jwks = (io.quarkus.oidc.runtime.OidcTenantConfig.Jwks) mc.new ObjectCreator(nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig.Jwks.class).get();
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -258,7 +258,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("logout"));
-        logout = (io.quarkus.oidc.runtime.OidcTenantConfig$Logout) new io.smallrye.config.ConfigMappingContext$ObjectCreator(mc, nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig$Logout.class).get();
+        logout = (io.quarkus.oidc.runtime.OidcTenantConfig.Logout) mc.new ObjectCreator(nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig.Logout.class).get();
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -276,7 +276,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("provider"));
-        provider = optionalValue(mc, nb.toString(), io.quarkus.oidc.runtime.OidcTenantConfig$Provider.class, null);
+        provider = optionalValue(mc, nb.toString(), io.quarkus.oidc.runtime.OidcTenantConfig.Provider.class, null);
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -285,7 +285,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("proxy"));
-        proxy = (io.quarkus.oidc.common.runtime.config.OidcCommonConfig$Proxy) new io.smallrye.config.ConfigMappingContext$ObjectCreator(mc, nb.toString()).group(io.quarkus.oidc.common.runtime.config.OidcCommonConfig$Proxy.class).get();
+        proxy = (io.quarkus.oidc.common.runtime.config.OidcCommonConfig.Proxy) mc.new ObjectCreator(nb.toString()).group(io.quarkus.oidc.common.runtime.config.OidcCommonConfig.Proxy.class).get();
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -312,7 +312,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("resourceMetadata"));
-        resourceMetadata = (io.quarkus.oidc.runtime.OidcTenantConfig$ResourceMetadata) new io.smallrye.config.ConfigMappingContext$ObjectCreator(mc, nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig$ResourceMetadata.class).get();
+        resourceMetadata = (io.quarkus.oidc.runtime.OidcTenantConfig.ResourceMetadata) mc.new ObjectCreator(nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig.ResourceMetadata.class).get();
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -330,7 +330,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("roles"));
-        roles = (io.quarkus.oidc.runtime.OidcTenantConfig$Roles) new io.smallrye.config.ConfigMappingContext$ObjectCreator(mc, nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig$Roles.class).get();
+        roles = (io.quarkus.oidc.runtime.OidcTenantConfig.Roles) mc.new ObjectCreator(nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig.Roles.class).get();
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -366,7 +366,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("tls"));
-        tls = (io.quarkus.oidc.common.runtime.config.OidcCommonConfig$Tls) new io.smallrye.config.ConfigMappingContext$ObjectCreator(mc, nb.toString()).group(io.quarkus.oidc.common.runtime.config.OidcCommonConfig$Tls.class).get();
+        tls = (io.quarkus.oidc.common.runtime.config.OidcCommonConfig.Tls) mc.new ObjectCreator(nb.toString()).group(io.quarkus.oidc.common.runtime.config.OidcCommonConfig.Tls.class).get();
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -375,7 +375,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("token"));
-        token = (io.quarkus.oidc.runtime.OidcTenantConfig$Token) new io.smallrye.config.ConfigMappingContext$ObjectCreator(mc, nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig$Token.class).get();
+        token = (io.quarkus.oidc.runtime.OidcTenantConfig.Token) mc.new ObjectCreator(nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig.Token.class).get();
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -393,7 +393,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         nb.append('.');
         }
         nb.append(pn.apply("tokenStateManager"));
-        tokenStateManager = (io.quarkus.oidc.runtime.OidcTenantConfig$TokenStateManager) new io.smallrye.config.ConfigMappingContext$ObjectCreator(mc, nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig$TokenStateManager.class).get();
+        tokenStateManager = (io.quarkus.oidc.runtime.OidcTenantConfig.TokenStateManager) mc.new ObjectCreator(nb.toString()).group(io.quarkus.oidc.runtime.OidcTenantConfig.TokenStateManager.class).get();
         } catch (RuntimeException e) {
         mc.reportProblem(e);
         }
@@ -434,7 +434,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         return authServerUrl;
     }
 
-    public io.quarkus.oidc.runtime.OidcTenantConfig$Authentication authentication() {
+    public io.quarkus.oidc.runtime.OidcTenantConfig.Authentication authentication() {
         return authentication;
     }
 
@@ -446,7 +446,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         return cacheUserInfoInIdtoken;
     }
 
-    public io.quarkus.oidc.runtime.OidcTenantConfig$CertificateChain certificateChain() {
+    public io.quarkus.oidc.runtime.OidcTenantConfig.CertificateChain certificateChain() {
         return certificateChain;
     }
 
@@ -458,7 +458,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         return clientName;
     }
 
-    public io.quarkus.oidc.runtime.OidcTenantConfig$CodeGrant codeGrant() {
+    public io.quarkus.oidc.runtime.OidcTenantConfig.CodeGrant codeGrant() {
         return codeGrant;
     }
 
@@ -474,7 +474,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         return connectionTimeout;
     }
 
-    public io.quarkus.oidc.common.runtime.config.OidcClientCommonConfig$Credentials credentials() {
+    public io.quarkus.oidc.common.runtime.config.OidcClientCommonConfig.Credentials credentials() {
         return credentials;
     }
 
@@ -490,7 +490,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         return followRedirects;
     }
 
-    public io.quarkus.oidc.runtime.OidcTenantConfig$IntrospectionCredentials introspectionCredentials() {
+    public io.quarkus.oidc.runtime.OidcTenantConfig.IntrospectionCredentials introspectionCredentials() {
         return introspectionCredentials;
     }
 
@@ -498,7 +498,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         return introspectionPath;
     }
 
-    public io.quarkus.oidc.runtime.OidcTenantConfig$Jwks jwks() {
+    public io.quarkus.oidc.runtime.OidcTenantConfig.Jwks jwks() {
         return jwks;
     }
 
@@ -506,7 +506,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         return jwksPath;
     }
 
-    public io.quarkus.oidc.runtime.OidcTenantConfig$Logout logout() {
+    public io.quarkus.oidc.runtime.OidcTenantConfig.Logout logout() {
         return logout;
     }
 
@@ -518,7 +518,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         return provider;
     }
 
-    public io.quarkus.oidc.common.runtime.config.OidcCommonConfig$Proxy proxy() {
+    public io.quarkus.oidc.common.runtime.config.OidcCommonConfig.Proxy proxy() {
         return proxy;
     }
 
@@ -530,7 +530,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         return registrationPath;
     }
 
-    public io.quarkus.oidc.runtime.OidcTenantConfig$ResourceMetadata resourceMetadata() {
+    public io.quarkus.oidc.runtime.OidcTenantConfig.ResourceMetadata resourceMetadata() {
         return resourceMetadata;
     }
 
@@ -538,7 +538,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         return revokePath;
     }
 
-    public io.quarkus.oidc.runtime.OidcTenantConfig$Roles roles() {
+    public io.quarkus.oidc.runtime.OidcTenantConfig.Roles roles() {
         return roles;
     }
 
@@ -554,11 +554,11 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         return tenantPaths;
     }
 
-    public io.quarkus.oidc.common.runtime.config.OidcCommonConfig$Tls tls() {
+    public io.quarkus.oidc.common.runtime.config.OidcCommonConfig.Tls tls() {
         return tls;
     }
 
-    public io.quarkus.oidc.runtime.OidcTenantConfig$Token token() {
+    public io.quarkus.oidc.runtime.OidcTenantConfig.Token token() {
         return token;
     }
 
@@ -566,7 +566,7 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig {
         return tokenPath;
     }
 
-    public io.quarkus.oidc.runtime.OidcTenantConfig$TokenStateManager tokenStateManager() {
+    public io.quarkus.oidc.runtime.OidcTenantConfig.TokenStateManager tokenStateManager() {
         return tokenStateManager;
     }
 

@@ -2,7 +2,7 @@ package io.quarkus.oidc.runtime;
 
 import io.quarkus.runtime.configuration.TrimmedStringConverter;
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 
-public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig$Authentication {
+public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig.Authentication {
 
     private Optional addOpenidScope;
     private boolean allowMultipleCodeFlows;
@@ -20,7 +20,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
     private boolean cookieForceSecure;
     private String cookiePath;
     private Optional cookiePathHeader;
-    private OidcTenantConfig$Authentication$CookieSameSite cookieSameSite;
+    private OidcTenantConfig.Authentication.CookieSameSite cookieSameSite;
     private Optional cookieSuffix;
     private Optional errorPath;
     private Map extraParams;
@@ -61,7 +61,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("addOpenidScope"));
                 String s = b.toString();
-                this.addOpenidScope = ConfigMappingContext$ObjectCreator.optionalValue(context, s, Boolean.class, null);
+                this.addOpenidScope = ConfigMappingContext.ObjectCreator.optionalValue(context, s, Boolean.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -74,7 +74,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("allowMultipleCodeFlows"));
                 String s = b.toString();
-                this.allowMultipleCodeFlows = ConfigMappingContext$ObjectCreator.value(context, s, Boolean.class, null);
+                this.allowMultipleCodeFlows = ConfigMappingContext.ObjectCreator.value(context, s, Boolean.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -87,7 +87,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("cookieDomain"));
                 String s = b.toString();
-                this.cookieDomain = ConfigMappingContext$ObjectCreator.optionalValue(context, s, String.class, null);
+                this.cookieDomain = ConfigMappingContext.ObjectCreator.optionalValue(context, s, String.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -100,7 +100,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("cookieForceSecure"));
                 String s = b.toString();
-                this.cookieForceSecure = ConfigMappingContext$ObjectCreator.value(context, s, Boolean.class, null);
+                this.cookieForceSecure = ConfigMappingContext.ObjectCreator.value(context, s, Boolean.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -113,7 +113,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("cookiePath"));
                 String s = b.toString();
-                this.cookiePath = ConfigMappingContext$ObjectCreator.value(context, s, String.class, null);
+                this.cookiePath = ConfigMappingContext.ObjectCreator.value(context, s, String.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -126,7 +126,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("cookiePathHeader"));
                 String s = b.toString();
-                this.cookiePathHeader = ConfigMappingContext$ObjectCreator.optionalValue(context, s, String.class, null);
+                this.cookiePathHeader = ConfigMappingContext.ObjectCreator.optionalValue(context, s, String.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -139,7 +139,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("cookieSameSite"));
                 String s = b.toString();
-                this.cookieSameSite = ConfigMappingContext$ObjectCreator.value(context, s, OidcTenantConfig$Authentication$CookieSameSite.class, null);
+                this.cookieSameSite = ConfigMappingContext.ObjectCreator.value(context, s, OidcTenantConfig.Authentication.CookieSameSite.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -152,7 +152,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("cookieSuffix"));
                 String s = b.toString();
-                this.cookieSuffix = ConfigMappingContext$ObjectCreator.optionalValue(context, s, String.class, null);
+                this.cookieSuffix = ConfigMappingContext.ObjectCreator.optionalValue(context, s, String.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -165,7 +165,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("errorPath"));
                 String s = b.toString();
-                this.errorPath = ConfigMappingContext$ObjectCreator.optionalValue(context, s, String.class, null);
+                this.errorPath = ConfigMappingContext.ObjectCreator.optionalValue(context, s, String.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -178,7 +178,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("extraParams"));
                 String s = b.toString();
-                this.extraParams = ConfigMappingContext$ObjectCreator.values(context, s, String.class, null, String.class, null, null, null);
+                this.extraParams = ConfigMappingContext.ObjectCreator.values(context, s, String.class, null, String.class, null, null, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -191,7 +191,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("failOnMissingStateParam"));
                 String s = b.toString();
-                this.failOnMissingStateParam = ConfigMappingContext$ObjectCreator.value(context, s, Boolean.class, null);
+                this.failOnMissingStateParam = ConfigMappingContext.ObjectCreator.value(context, s, Boolean.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -204,7 +204,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("failOnUnresolvedKid"));
                 String s = b.toString();
-                this.failOnUnresolvedKid = ConfigMappingContext$ObjectCreator.value(context, s, Boolean.class, null);
+                this.failOnUnresolvedKid = ConfigMappingContext.ObjectCreator.value(context, s, Boolean.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -217,7 +217,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("forceRedirectHttpsScheme"));
                 String s = b.toString();
-                this.forceRedirectHttpsScheme = ConfigMappingContext$ObjectCreator.optionalValue(context, s, Boolean.class, null);
+                this.forceRedirectHttpsScheme = ConfigMappingContext.ObjectCreator.optionalValue(context, s, Boolean.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -230,7 +230,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("forwardParams"));
                 String s = b.toString();
-                this.forwardParams = ConfigMappingContext$ObjectCreator.optionalValues(context, s, String.class, TrimmedStringConverter.class, List.class);
+                this.forwardParams = ConfigMappingContext.ObjectCreator.optionalValues(context, s, String.class, TrimmedStringConverter.class, List.class);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -243,7 +243,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("idTokenRequired"));
                 String s = b.toString();
-                this.idTokenRequired = ConfigMappingContext$ObjectCreator.optionalValue(context, s, Boolean.class, null);
+                this.idTokenRequired = ConfigMappingContext.ObjectCreator.optionalValue(context, s, Boolean.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -256,7 +256,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("internalIdTokenLifespan"));
                 String s = b.toString();
-                this.internalIdTokenLifespan = ConfigMappingContext$ObjectCreator.optionalValue(context, s, Duration.class, null);
+                this.internalIdTokenLifespan = ConfigMappingContext.ObjectCreator.optionalValue(context, s, Duration.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -269,7 +269,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("javaScriptAutoRedirect"));
                 String s = b.toString();
-                this.javaScriptAutoRedirect = ConfigMappingContext$ObjectCreator.value(context, s, Boolean.class, null);
+                this.javaScriptAutoRedirect = ConfigMappingContext.ObjectCreator.value(context, s, Boolean.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -282,7 +282,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("nonceRequired"));
                 String s = b.toString();
-                this.nonceRequired = ConfigMappingContext$ObjectCreator.value(context, s, Boolean.class, null);
+                this.nonceRequired = ConfigMappingContext.ObjectCreator.value(context, s, Boolean.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -295,7 +295,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("pkceRequired"));
                 String s = b.toString();
-                this.pkceRequired = ConfigMappingContext$ObjectCreator.optionalValue(context, s, Boolean.class, null);
+                this.pkceRequired = ConfigMappingContext.ObjectCreator.optionalValue(context, s, Boolean.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -308,7 +308,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("pkceSecret"));
                 String s = b.toString();
-                this.pkceSecret = ConfigMappingContext$ObjectCreator.optionalValue(context, s, String.class, null);
+                this.pkceSecret = ConfigMappingContext.ObjectCreator.optionalValue(context, s, String.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -321,7 +321,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("redirectPath"));
                 String s = b.toString();
-                this.redirectPath = ConfigMappingContext$ObjectCreator.optionalValue(context, s, String.class, null);
+                this.redirectPath = ConfigMappingContext.ObjectCreator.optionalValue(context, s, String.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -334,7 +334,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("removeRedirectParameters"));
                 String s = b.toString();
-                this.removeRedirectParameters = ConfigMappingContext$ObjectCreator.value(context, s, Boolean.class, null);
+                this.removeRedirectParameters = ConfigMappingContext.ObjectCreator.value(context, s, Boolean.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -347,7 +347,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("responseMode"));
                 String s = b.toString();
-                this.responseMode = ConfigMappingContext$ObjectCreator.optionalValue(context, s, OidcTenantConfig$Authentication$ResponseMode.class, null);
+                this.responseMode = ConfigMappingContext.ObjectCreator.optionalValue(context, s, OidcTenantConfig.Authentication.ResponseMode.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -360,7 +360,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("restorePathAfterRedirect"));
                 String s = b.toString();
-                this.restorePathAfterRedirect = ConfigMappingContext$ObjectCreator.value(context, s, Boolean.class, null);
+                this.restorePathAfterRedirect = ConfigMappingContext.ObjectCreator.value(context, s, Boolean.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -373,7 +373,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("scopeSeparator"));
                 String s = b.toString();
-                this.scopeSeparator = ConfigMappingContext$ObjectCreator.optionalValue(context, s, String.class, null);
+                this.scopeSeparator = ConfigMappingContext.ObjectCreator.optionalValue(context, s, String.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -386,7 +386,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("scopes"));
                 String s = b.toString();
-                this.scopes = ConfigMappingContext$ObjectCreator.optionalValues(context, s, String.class, null, List.class);
+                this.scopes = ConfigMappingContext.ObjectCreator.optionalValues(context, s, String.class, null, List.class);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -399,7 +399,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("sessionAgeExtension"));
                 String s = b.toString();
-                this.sessionAgeExtension = ConfigMappingContext$ObjectCreator.value(context, s, Duration.class, null);
+                this.sessionAgeExtension = ConfigMappingContext.ObjectCreator.value(context, s, Duration.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -412,7 +412,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("sessionExpiredPath"));
                 String s = b.toString();
-                this.sessionExpiredPath = ConfigMappingContext$ObjectCreator.optionalValue(context, s, String.class, null);
+                this.sessionExpiredPath = ConfigMappingContext.ObjectCreator.optionalValue(context, s, String.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -425,7 +425,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("stateCookieAge"));
                 String s = b.toString();
-                this.stateCookieAge = ConfigMappingContext$ObjectCreator.value(context, s, Duration.class, null);
+                this.stateCookieAge = ConfigMappingContext.ObjectCreator.value(context, s, Duration.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -438,7 +438,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("stateSecret"));
                 String s = b.toString();
-                this.stateSecret = ConfigMappingContext$ObjectCreator.optionalValue(context, s, String.class, null);
+                this.stateSecret = ConfigMappingContext.ObjectCreator.optionalValue(context, s, String.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -451,7 +451,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("userInfoRequired"));
                 String s = b.toString();
-                this.userInfoRequired = ConfigMappingContext$ObjectCreator.optionalValue(context, s, Boolean.class, null);
+                this.userInfoRequired = ConfigMappingContext.ObjectCreator.optionalValue(context, s, Boolean.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -464,7 +464,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
                 }
                 b.append(nf.apply("verifyAccessToken"));
                 String s = b.toString();
-                this.verifyAccessToken = ConfigMappingContext$ObjectCreator.value(context, s, Boolean.class, null);
+                this.verifyAccessToken = ConfigMappingContext.ObjectCreator.value(context, s, Boolean.class, null);
             } catch (RuntimeException e) {
                 context.reportProblem(e);
             }
@@ -517,7 +517,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
     /**
      * Cookie `SameSite` attribute, `lax` by default.
      */
-    public OidcTenantConfig$Authentication$CookieSameSite cookieSameSite() {
+    public OidcTenantConfig.Authentication.CookieSameSite cookieSameSite() {
         return this.cookieSameSite;
     }
 

@@ -1,7 +1,7 @@
 package io.quarkus.oidc.runtime;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.function.Function;
 /*
  * Implementation of the `OidcTenantConfig$Backchannel` config mapping.
  */
-public class OidcTenantConfig$Backchannel$$CMImpl implements OidcTenantConfig$Backchannel {
+public class OidcTenantConfig$Backchannel$$CMImpl implements OidcTenantConfig.Backchannel {
     private Optional cleanUpTimerInterval;
     private String logoutTokenKey;
     private Optional path;
@@ -54,7 +54,7 @@ public class OidcTenantConfig$Backchannel$$CMImpl implements OidcTenantConfig$Ba
             }
             nameBuilder.append((String) nameFunction.apply("cleanUpTimerInterval"));
 
-            this.cleanUpTimerInterval = ConfigMappingContext$ObjectCreator.optionalValue(mc, nameBuilder.toString(), Duration.class , null);
+            this.cleanUpTimerInterval = ConfigMappingContext.ObjectCreator.optionalValue(mc, nameBuilder.toString(), Duration.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -67,7 +67,7 @@ public class OidcTenantConfig$Backchannel$$CMImpl implements OidcTenantConfig$Ba
             }
             nameBuilder.append((String) nameFunction.apply("logoutTokenKey"));
 
-            this.logoutTokenKey = ConfigMappingContext$ObjectCreator.value(mc, nameBuilder.toString(), String.class , null);
+            this.logoutTokenKey = ConfigMappingContext.ObjectCreator.value(mc, nameBuilder.toString(), String.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -80,7 +80,7 @@ public class OidcTenantConfig$Backchannel$$CMImpl implements OidcTenantConfig$Ba
             }
             nameBuilder.append((String) nameFunction.apply("path"));
 
-            this.path = ConfigMappingContext$ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
+            this.path = ConfigMappingContext.ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -93,7 +93,7 @@ public class OidcTenantConfig$Backchannel$$CMImpl implements OidcTenantConfig$Ba
             }
             nameBuilder.append((String) nameFunction.apply("tokenCacheSize"));
 
-            this.tokenCacheSize = ConfigMappingContext$ObjectCreator.value(mc, nameBuilder.toString(), Integer.class , null);
+            this.tokenCacheSize = ConfigMappingContext.ObjectCreator.value(mc, nameBuilder.toString(), Integer.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -106,7 +106,7 @@ public class OidcTenantConfig$Backchannel$$CMImpl implements OidcTenantConfig$Ba
             }
             nameBuilder.append((String) nameFunction.apply("tokenCacheTimeToLive"));
 
-            this.tokenCacheTimeToLive = ConfigMappingContext$ObjectCreator.value(mc, nameBuilder.toString(), Duration.class , null);
+            this.tokenCacheTimeToLive = ConfigMappingContext.ObjectCreator.value(mc, nameBuilder.toString(), Duration.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

@@ -1,7 +1,7 @@
 package io.quarkus.oidc.runtime;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.function.Function;
 /*
  * Implementation of the `OidcTenantConfig$Binding` config mapping.
  */
-public class OidcTenantConfig$Binding$$CMImpl implements OidcTenantConfig$Binding {
+public class OidcTenantConfig$Binding$$CMImpl implements OidcTenantConfig.Binding {
     private boolean certificate;
     /*
      * Property names of this mapping and their default values; null where there is no default.
@@ -44,7 +44,7 @@ public class OidcTenantConfig$Binding$$CMImpl implements OidcTenantConfig$Bindin
             }
             nameBuilder.append((String) nameFunction.apply("certificate"));
 
-            this.certificate = ConfigMappingContext$ObjectCreator.value(mc, nameBuilder.toString(), Boolean.class , null);
+            this.certificate = ConfigMappingContext.ObjectCreator.value(mc, nameBuilder.toString(), Boolean.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

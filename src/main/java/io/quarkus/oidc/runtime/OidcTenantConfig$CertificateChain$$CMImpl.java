@@ -1,7 +1,7 @@
 package io.quarkus.oidc.runtime;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.function.Function;
 /*
  * Implementation of the `OidcTenantConfig$CertificateChain` config mapping.
  */
-public class OidcTenantConfig$CertificateChain$$CMImpl implements OidcTenantConfig$CertificateChain {
+public class OidcTenantConfig$CertificateChain$$CMImpl implements OidcTenantConfig.CertificateChain {
     private Optional leafCertificateName;
     private Optional trustStoreCertAlias;
     private Optional trustStoreFile;
@@ -54,7 +54,7 @@ public class OidcTenantConfig$CertificateChain$$CMImpl implements OidcTenantConf
             }
             nameBuilder.append((String) nameFunction.apply("leafCertificateName"));
 
-            this.leafCertificateName = ConfigMappingContext$ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
+            this.leafCertificateName = ConfigMappingContext.ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -67,7 +67,7 @@ public class OidcTenantConfig$CertificateChain$$CMImpl implements OidcTenantConf
             }
             nameBuilder.append((String) nameFunction.apply("trustStoreCertAlias"));
 
-            this.trustStoreCertAlias = ConfigMappingContext$ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
+            this.trustStoreCertAlias = ConfigMappingContext.ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -80,7 +80,7 @@ public class OidcTenantConfig$CertificateChain$$CMImpl implements OidcTenantConf
             }
             nameBuilder.append((String) nameFunction.apply("trustStoreFile"));
 
-            this.trustStoreFile = ConfigMappingContext$ObjectCreator.optionalValue(mc, nameBuilder.toString(), Path.class , null);
+            this.trustStoreFile = ConfigMappingContext.ObjectCreator.optionalValue(mc, nameBuilder.toString(), Path.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -93,7 +93,7 @@ public class OidcTenantConfig$CertificateChain$$CMImpl implements OidcTenantConf
             }
             nameBuilder.append((String) nameFunction.apply("trustStoreFileType"));
 
-            this.trustStoreFileType = ConfigMappingContext$ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
+            this.trustStoreFileType = ConfigMappingContext.ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -106,7 +106,7 @@ public class OidcTenantConfig$CertificateChain$$CMImpl implements OidcTenantConf
             }
             nameBuilder.append((String) nameFunction.apply("trustStorePassword"));
 
-            this.trustStorePassword = ConfigMappingContext$ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
+            this.trustStorePassword = ConfigMappingContext.ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

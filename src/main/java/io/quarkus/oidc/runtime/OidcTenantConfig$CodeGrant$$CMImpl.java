@@ -1,7 +1,7 @@
 package io.quarkus.oidc.runtime;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.function.Function;
 /*
  * Implementation of the `OidcTenantConfig$CodeGrant` config mapping.
  */
-public class OidcTenantConfig$CodeGrant$$CMImpl implements OidcTenantConfig$CodeGrant {
+public class OidcTenantConfig$CodeGrant$$CMImpl implements OidcTenantConfig.CodeGrant {
     private Map extraParams;
     private Map headers;
     /*
@@ -46,7 +46,7 @@ public class OidcTenantConfig$CodeGrant$$CMImpl implements OidcTenantConfig$Code
             }
             nameBuilder.append((String) nameFunction.apply("extraParams"));
 
-            this.extraParams = ConfigMappingContext$ObjectCreator.values(mc,  nameBuilder.toString(), String.class , null, String.class , null, null, null);
+            this.extraParams = ConfigMappingContext.ObjectCreator.values(mc,  nameBuilder.toString(), String.class , null, String.class , null, null, null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -59,7 +59,7 @@ public class OidcTenantConfig$CodeGrant$$CMImpl implements OidcTenantConfig$Code
             }
             nameBuilder.append((String) nameFunction.apply("headers"));
 
-            this.headers = ConfigMappingContext$ObjectCreator.values(mc,  nameBuilder.toString(), String.class , null, String.class , null, null, null);
+            this.headers = ConfigMappingContext.ObjectCreator.values(mc,  nameBuilder.toString(), String.class , null, String.class , null, null, null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

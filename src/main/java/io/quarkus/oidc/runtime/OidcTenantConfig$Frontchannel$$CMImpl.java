@@ -1,7 +1,7 @@
 package io.quarkus.oidc.runtime;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.function.Function;
 /*
  * Implementation of the `OidcTenantConfig$Frontchannel` config mapping.
  */
-public class OidcTenantConfig$Frontchannel$$CMImpl implements OidcTenantConfig$Frontchannel {
+public class OidcTenantConfig$Frontchannel$$CMImpl implements OidcTenantConfig.Frontchannel {
     private Optional path;
     /*
      * Property names of this mapping and their default values; null where there is no default.
@@ -45,7 +45,7 @@ public class OidcTenantConfig$Frontchannel$$CMImpl implements OidcTenantConfig$F
             }
             nameBuilder.append((String) nameFunction.apply("path"));
 
-            this.path = ConfigMappingContext$ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
+            this.path = ConfigMappingContext.ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

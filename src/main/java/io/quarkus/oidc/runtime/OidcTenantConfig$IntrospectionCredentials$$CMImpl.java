@@ -1,7 +1,7 @@
 package io.quarkus.oidc.runtime;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.function.Function;
 /*
  * Implementation of the `OidcTenantConfig$IntrospectionCredentials` config mapping.
  */
-public class OidcTenantConfig$IntrospectionCredentials$$CMImpl implements OidcTenantConfig$IntrospectionCredentials {
+public class OidcTenantConfig$IntrospectionCredentials$$CMImpl implements OidcTenantConfig.IntrospectionCredentials {
     private boolean includeClientId;
     private Optional name;
     private Optional secret;
@@ -49,7 +49,7 @@ public class OidcTenantConfig$IntrospectionCredentials$$CMImpl implements OidcTe
             }
             nameBuilder.append((String) nameFunction.apply("includeClientId"));
 
-            this.includeClientId = ConfigMappingContext$ObjectCreator.value(mc, nameBuilder.toString(), Boolean.class , null);
+            this.includeClientId = ConfigMappingContext.ObjectCreator.value(mc, nameBuilder.toString(), Boolean.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -62,7 +62,7 @@ public class OidcTenantConfig$IntrospectionCredentials$$CMImpl implements OidcTe
             }
             nameBuilder.append((String) nameFunction.apply("name"));
 
-            this.name = ConfigMappingContext$ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
+            this.name = ConfigMappingContext.ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -75,7 +75,7 @@ public class OidcTenantConfig$IntrospectionCredentials$$CMImpl implements OidcTe
             }
             nameBuilder.append((String) nameFunction.apply("secret"));
 
-            this.secret = ConfigMappingContext$ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
+            this.secret = ConfigMappingContext.ObjectCreator.optionalValue(mc, nameBuilder.toString(), String.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

@@ -1,7 +1,7 @@
 package io.quarkus.oidc.runtime;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.function.Function;
 /*
  * Implementation of the `OidcTenantConfig$Jwks` config mapping.
  */
-public class OidcTenantConfig$Jwks$$CMImpl implements OidcTenantConfig$Jwks {
+public class OidcTenantConfig$Jwks$$CMImpl implements OidcTenantConfig.Jwks {
     private int cacheSize;
     private Duration cacheTimeToLive;
     private Optional cleanUpTimerInterval;
@@ -54,7 +54,7 @@ public class OidcTenantConfig$Jwks$$CMImpl implements OidcTenantConfig$Jwks {
             }
             nameBuilder.append((String) nameFunction.apply("cacheSize"));
 
-            this.cacheSize = ConfigMappingContext$ObjectCreator.value(mc, nameBuilder.toString(), Integer.class , null);
+            this.cacheSize = ConfigMappingContext.ObjectCreator.value(mc, nameBuilder.toString(), Integer.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -67,7 +67,7 @@ public class OidcTenantConfig$Jwks$$CMImpl implements OidcTenantConfig$Jwks {
             }
             nameBuilder.append((String) nameFunction.apply("cacheTimeToLive"));
 
-            this.cacheTimeToLive = ConfigMappingContext$ObjectCreator.value(mc, nameBuilder.toString(), Duration.class , null);
+            this.cacheTimeToLive = ConfigMappingContext.ObjectCreator.value(mc, nameBuilder.toString(), Duration.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -80,7 +80,7 @@ public class OidcTenantConfig$Jwks$$CMImpl implements OidcTenantConfig$Jwks {
             }
             nameBuilder.append((String) nameFunction.apply("cleanUpTimerInterval"));
 
-            this.cleanUpTimerInterval = ConfigMappingContext$ObjectCreator.optionalValue(mc, nameBuilder.toString(), Duration.class , null);
+            this.cleanUpTimerInterval = ConfigMappingContext.ObjectCreator.optionalValue(mc, nameBuilder.toString(), Duration.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -93,7 +93,7 @@ public class OidcTenantConfig$Jwks$$CMImpl implements OidcTenantConfig$Jwks {
             }
             nameBuilder.append((String) nameFunction.apply("resolveEarly"));
 
-            this.resolveEarly = ConfigMappingContext$ObjectCreator.value(mc, nameBuilder.toString(), Boolean.class , null);
+            this.resolveEarly = ConfigMappingContext.ObjectCreator.value(mc, nameBuilder.toString(), Boolean.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -106,7 +106,7 @@ public class OidcTenantConfig$Jwks$$CMImpl implements OidcTenantConfig$Jwks {
             }
             nameBuilder.append((String) nameFunction.apply("tryAll"));
 
-            this.tryAll = ConfigMappingContext$ObjectCreator.value(mc, nameBuilder.toString(), Boolean.class , null);
+            this.tryAll = ConfigMappingContext.ObjectCreator.value(mc, nameBuilder.toString(), Boolean.class , null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

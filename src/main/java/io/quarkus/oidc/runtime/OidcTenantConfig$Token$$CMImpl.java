@@ -2,7 +2,7 @@ package io.quarkus.oidc.runtime;
 
 import io.quarkus.runtime.configuration.TrimmedStringConverter;
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -15,14 +15,14 @@ import java.util.Set;
 import java.util.function.Function;
 
 public class OidcTenantConfig$Token$$CMImpl
-implements OidcTenantConfig$Token
+implements OidcTenantConfig.Token
 {
     private Optional age;
     private boolean allowJwtIntrospection;
     private boolean allowOpaqueTokenIntrospection;
     private Optional audience;
     private String authorizationScheme;
-    private OidcTenantConfig$Binding binding;
+    private OidcTenantConfig.Binding binding;
     private Optional customizerName;
     private boolean decryptAccessToken;
     private Optional decryptIdToken;
@@ -57,10 +57,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("age"));
-            this.age = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)Duration.class, null);
+            this.age = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)Duration.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -68,10 +68,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("allowJwtIntrospection"));
-            this.allowJwtIntrospection = (boolean)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
+            this.allowJwtIntrospection = (boolean)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -79,10 +79,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("allowOpaqueTokenIntrospection"));
-            this.allowOpaqueTokenIntrospection = (boolean)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
+            this.allowOpaqueTokenIntrospection = (boolean)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -90,10 +90,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("audience"));
-            this.audience = (Optional)ConfigMappingContext$ObjectCreator.optionalValues(context, nameBuilder.toString(), (Class)String.class, null, (Class)List.class);
+            this.audience = (Optional)ConfigMappingContext.ObjectCreator.optionalValues(context, nameBuilder.toString(), (Class)String.class, null, (Class)List.class);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -101,10 +101,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("authorizationScheme"));
-            this.authorizationScheme = (String)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), (Class)String.class, null);
+            this.authorizationScheme = (String)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), (Class)String.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -112,10 +112,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("binding"));
-            this.binding = (OidcTenantConfig$Binding)new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString()).group((Class)OidcTenantConfig$Binding.class).get();
+            this.binding = (OidcTenantConfig.Binding)context.new ObjectCreator(nameBuilder.toString()).group((Class)OidcTenantConfig.Binding.class).get();
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -123,10 +123,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("customizerName"));
-            this.customizerName = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)String.class, null);
+            this.customizerName = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)String.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -134,10 +134,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("decryptAccessToken"));
-            this.decryptAccessToken = (boolean)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
+            this.decryptAccessToken = (boolean)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -145,10 +145,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("decryptIdToken"));
-            this.decryptIdToken = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)Boolean.class, null);
+            this.decryptIdToken = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)Boolean.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -156,10 +156,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("decryptionKeyLocation"));
-            this.decryptionKeyLocation = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)String.class, null);
+            this.decryptionKeyLocation = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)String.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -167,10 +167,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("forcedJwkRefreshInterval"));
-            this.forcedJwkRefreshInterval = (Duration)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), (Class)Duration.class, null);
+            this.forcedJwkRefreshInterval = (Duration)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), (Class)Duration.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -178,10 +178,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("header"));
-            this.header = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)String.class, null);
+            this.header = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)String.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -189,10 +189,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("issuedAtRequired"));
-            this.issuedAtRequired = (boolean)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
+            this.issuedAtRequired = (boolean)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -200,10 +200,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("issuer"));
-            this.issuer = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)String.class, null);
+            this.issuer = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)String.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -211,10 +211,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("lifespanGrace"));
-            this.lifespanGrace = (OptionalInt)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), (Class)OptionalInt.class, null);
+            this.lifespanGrace = (OptionalInt)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), (Class)OptionalInt.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -222,10 +222,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("principalClaim"));
-            this.principalClaim = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)String.class, null);
+            this.principalClaim = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)String.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -233,10 +233,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("refreshExpired"));
-            this.refreshExpired = (boolean)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
+            this.refreshExpired = (boolean)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -244,10 +244,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("refreshTokenTimeSkew"));
-            this.refreshTokenTimeSkew = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)Duration.class, null);
+            this.refreshTokenTimeSkew = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)Duration.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -255,10 +255,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("requireJwtIntrospectionOnly"));
-            this.requireJwtIntrospectionOnly = (boolean)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
+            this.requireJwtIntrospectionOnly = (boolean)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -266,10 +266,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("requiredClaims"));
-            this.requiredClaims = (Map)ConfigMappingContext$ObjectCreator.values(context, nameBuilder.toString(), (Class)String.class, null, (Class)String.class, (Class)TrimmedStringConverter.class, (Class)Set.class, null, (Class)null);
+            this.requiredClaims = (Map)ConfigMappingContext.ObjectCreator.values(context, nameBuilder.toString(), (Class)String.class, null, (Class)String.class, (Class)TrimmedStringConverter.class, (Class)Set.class, null, (String)null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -277,10 +277,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("signatureAlgorithm"));
-            this.signatureAlgorithm = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)OidcTenantConfig$SignatureAlgorithm.class, null);
+            this.signatureAlgorithm = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)OidcTenantConfig.SignatureAlgorithm.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -288,10 +288,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("subjectRequired"));
-            this.subjectRequired = (boolean)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
+            this.subjectRequired = (boolean)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -299,10 +299,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("tokenType"));
-            this.tokenType = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)String.class, null);
+            this.tokenType = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)String.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -310,10 +310,10 @@ implements OidcTenantConfig$Token
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("verifyAccessTokenWithUserInfo"));
-            this.verifyAccessTokenWithUserInfo = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)Boolean.class, null);
+            this.verifyAccessTokenWithUserInfo = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)Boolean.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
     }
@@ -344,7 +344,7 @@ implements OidcTenantConfig$Token
     }
 
     @Override
-    public OidcTenantConfig$Binding binding() {
+    public OidcTenantConfig.Binding binding() {
         return this.binding;
     }
 

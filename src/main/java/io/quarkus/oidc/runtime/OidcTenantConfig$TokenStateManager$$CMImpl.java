@@ -1,7 +1,7 @@
 package io.quarkus.oidc.runtime;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,13 +10,13 @@ import java.util.Optional;
 import java.util.function.Function;
 
 public class OidcTenantConfig$TokenStateManager$$CMImpl
-implements OidcTenantConfig$TokenStateManager
+implements OidcTenantConfig.TokenStateManager
 {
-    private OidcTenantConfig$TokenStateManager$EncryptionAlgorithm encryptionAlgorithm;
+    private OidcTenantConfig.TokenStateManager.EncryptionAlgorithm encryptionAlgorithm;
     private boolean encryptionRequired;
     private Optional encryptionSecret;
     private boolean splitTokens;
-    private OidcTenantConfig$TokenStateManager$Strategy strategy;
+    private OidcTenantConfig.TokenStateManager.Strategy strategy;
     private static final Map<String, String> PROPERTIES = new HashMap<String, String>(7);
 
     public OidcTenantConfig$TokenStateManager$$CMImpl() {
@@ -33,10 +33,10 @@ implements OidcTenantConfig$TokenStateManager
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("encryptionAlgorithm"));
-            this.encryptionAlgorithm = (OidcTenantConfig$TokenStateManager$EncryptionAlgorithm)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), (Class)OidcTenantConfig$TokenStateManager$EncryptionAlgorithm.class, null);
+            this.encryptionAlgorithm = (OidcTenantConfig.TokenStateManager.EncryptionAlgorithm)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), (Class)OidcTenantConfig.TokenStateManager.EncryptionAlgorithm.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -44,10 +44,10 @@ implements OidcTenantConfig$TokenStateManager
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("encryptionRequired"));
-            this.encryptionRequired = (boolean)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
+            this.encryptionRequired = (boolean)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -55,10 +55,10 @@ implements OidcTenantConfig$TokenStateManager
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("encryptionSecret"));
-            this.encryptionSecret = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)String.class, null);
+            this.encryptionSecret = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), (Class)String.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -66,10 +66,10 @@ implements OidcTenantConfig$TokenStateManager
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("splitTokens"));
-            this.splitTokens = (boolean)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
+            this.splitTokens = (boolean)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), (Class)Boolean.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
         try {
@@ -77,16 +77,16 @@ implements OidcTenantConfig$TokenStateManager
                 nameBuilder.append('.');
             }
             nameBuilder.append(nameFunction.apply("strategy"));
-            this.strategy = (OidcTenantConfig$TokenStateManager$Strategy)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), (Class)OidcTenantConfig$TokenStateManager$Strategy.class, null);
+            this.strategy = (OidcTenantConfig.TokenStateManager.Strategy)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), (Class)OidcTenantConfig.TokenStateManager.Strategy.class, null);
         }
         catch (RuntimeException ex) {
-            context.reportProblem((Throwable)ex);
+            context.reportProblem(ex);
         }
         nameBuilder.setLength(length);
     }
 
     @Override
-    public OidcTenantConfig$TokenStateManager$EncryptionAlgorithm encryptionAlgorithm() {
+    public OidcTenantConfig.TokenStateManager.EncryptionAlgorithm encryptionAlgorithm() {
         return this.encryptionAlgorithm;
     }
 
@@ -106,7 +106,7 @@ implements OidcTenantConfig$TokenStateManager
     }
 
     @Override
-    public OidcTenantConfig$TokenStateManager$Strategy strategy() {
+    public OidcTenantConfig.TokenStateManager.Strategy strategy() {
         return this.strategy;
     }
 

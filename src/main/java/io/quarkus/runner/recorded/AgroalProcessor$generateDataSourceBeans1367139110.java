@@ -33,7 +33,7 @@ public class AgroalProcessor$generateDataSourceBeans1367139110 implements Startu
                 new RuntimeValue(jdbcRuntimeConfig));
         Object checkActiveSupplier = recorder.agroalDataSourceCheckActiveSupplier("<default>");
         $quarkus_tmp_context.putValue("proxykey126",checkActiveSupplier);
-        Object dataSourceSupplier = recorder.agroalDataSourceSupplier("<default>", Optional.ofNullable($quarkus_tmp_context.getValue("proxykey97")));
+        Object dataSourceSupplier = recorder.agroalDataSourceSupplier("<default>", (Optional) Optional.ofNullable($quarkus_tmp_context.getValue("proxykey97")));
         $quarkus_tmp_context.putValue("proxykey128",dataSourceSupplier);
     }
     public Object[] $quarkus$createArray() {

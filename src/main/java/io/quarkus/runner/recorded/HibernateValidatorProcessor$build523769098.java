@@ -117,6 +117,7 @@ public class HibernateValidatorProcessor$build523769098 implements io.quarkus.ru
                     .forName("com.google.common.collect.ImmutableSet$Indexed$1", true,
                             Thread.currentThread().getContextClassLoader());
             ((java.util.Collection) classes).add(c31);
+            io.smallrye.config.ConfigMappingLoader.ensureLoaded(java.lang.Class.forName("org.apache.polaris.service.metrics.MetricsConfiguration$RealmIdTag", true, Thread.currentThread().getContextClassLoader()));
             java.lang.Class c32 = java.lang.Class.forName(
                     "org.apache.polaris.service.metrics.MetricsConfiguration$RealmIdTag$$CMImpl", true,
                     Thread.currentThread().getContextClassLoader());

@@ -10,7 +10,7 @@ import io.quarkus.runtime.shutdown.ShutdownConfig;
 import io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig;
 import io.quarkus.vertx.http.runtime.VertxHttpConfig;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
-import io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter;
+import io.quarkus.vertx.http.runtime.filters.Filters;
 import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.quarkus.vertx.http.runtime.management.ManagementConfig;
 import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig;
@@ -76,7 +76,7 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         // Filters for the main router, each with its handler and priority
         java.util.ArrayList filters = new java.util.ArrayList(8);
 
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter simpleFilter = new Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter simpleFilter = new Filters.SimpleFilter();
 
         simpleFilter.setFailureHandler(false);
 
@@ -86,7 +86,7 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
 
         filters.add(simpleFilter);
 
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter simpleFilter_1_ = new Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter simpleFilter_1_ = new Filters.SimpleFilter();
 
         simpleFilter_1_.setFailureHandler(false);
 
@@ -96,7 +96,7 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
 
         filters.add(simpleFilter_1_);
 
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter simpleFilter_2_ = new Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter simpleFilter_2_ = new Filters.SimpleFilter();
 
         simpleFilter_2_.setFailureHandler(false);
 
@@ -106,7 +106,7 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
 
         filters.add(simpleFilter_2_);
 
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter simpleFilter_3_ = new Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter simpleFilter_3_ = new Filters.SimpleFilter();
 
         simpleFilter_3_.setFailureHandler(false);
 
@@ -116,7 +116,7 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
 
         filters.add(simpleFilter_3_);
 
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter simpleFilter_4_ = new Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter simpleFilter_4_ = new Filters.SimpleFilter();
 
         simpleFilter_4_.setFailureHandler(false);
 
@@ -126,7 +126,7 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
 
         filters.add(simpleFilter_4_);
 
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter simpleFilter_5_ = new Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter simpleFilter_5_ = new Filters.SimpleFilter();
 
         simpleFilter_5_.setFailureHandler(true);
 
@@ -136,7 +136,7 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
 
         filters.add(simpleFilter_5_);
 
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter simpleFilter_6_ = new Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter simpleFilter_6_ = new Filters.SimpleFilter();
 
         simpleFilter_6_.setFailureHandler(true);
 
@@ -146,7 +146,7 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
 
         filters.add(simpleFilter_6_);
 
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter simpleFilter_7_ = new Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter simpleFilter_7_ = new Filters.SimpleFilter();
 
         simpleFilter_7_.setFailureHandler(false);
 

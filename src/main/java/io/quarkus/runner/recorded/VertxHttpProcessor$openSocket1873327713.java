@@ -68,10 +68,14 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
 
         java.util.List emptyList = new java.util.ArrayList();
 
+        try {
         recorder.startServer((Supplier) context.getValue("proxykey85"),
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                 LaunchMode.valueOf("NORMAL"), false, true, (Supplier) context.getValue("proxykey22"), emptyList,
                 false, true);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
 
         return;
     }
@@ -79,6 +83,11 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
     public Object[] $quarkus$createArray() {
         Object[] table = new Object[] {};
         return table;
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
+        throw (T) e;
     }
 
 }

@@ -13,7 +13,7 @@ import io.quarkus.runtime.configuration.RegexConverter;
 import io.quarkus.runtime.configuration.ZoneIdConverter;
 import io.quarkus.runtime.logging.LevelConverter;
 import io.quarkus.vertx.http.runtime.TrustedProxyCheckPartConverter;
-import io.smallrye.config.ConfigMappings$ConfigClass;
+import io.smallrye.config.ConfigMappings;
 
 import org.eclipse.microprofile.config.spi.Converter;
 
@@ -43,7 +43,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
 
     static Converter conv$11 = new PathConverter();
 
-    static ConfigMappings$ConfigClass mapping$0 =
+    static ConfigMappings.ConfigClass mapping$0 =
             configClass("org.apache.polaris.service.auth.external.OidcConfiguration", "polaris.oidc");
 
     static {
@@ -55,7 +55,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
                 "org.apache.polaris.service.auth.external.tenant.OidcTenantConfiguration$PrincipalRolesMapper$RegexMapping");
     }
 
-    static ConfigMappings$ConfigClass mapping$1 =
+    static ConfigMappings.ConfigClass mapping$1 =
             configClass("io.quarkus.runtime.logging.LogBuildTimeConfig", "quarkus.log");
 
     static {
@@ -63,7 +63,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.runtime.logging.LogBuildTimeConfig$CategoryBuildTimeConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$2 =
+    static ConfigMappings.ConfigClass mapping$2 =
             configClass("io.quarkus.vertx.http.runtime.management.ManagementConfig", "quarkus.management");
 
     static {
@@ -81,7 +81,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.vertx.http.runtime.CertificateConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$3 =
+    static ConfigMappings.ConfigClass mapping$3 =
             configClass("io.quarkus.micrometer.runtime.config.MicrometerConfig", "quarkus.micrometer");
 
     static {
@@ -105,7 +105,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.micrometer.runtime.config.PrometheusConfigGroup");
     }
 
-    static ConfigMappings$ConfigClass mapping$4 =
+    static ConfigMappings.ConfigClass mapping$4 =
             configClass("io.quarkus.opentelemetry.runtime.config.build.exporter.OtlpExporterBuildConfig",
                     "quarkus.otel.exporter.otlp");
 
@@ -113,7 +113,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.opentelemetry.runtime.config.build.exporter.OtlpExporterBuildConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$5 =
+    static ConfigMappings.ConfigClass mapping$5 =
             configClass("org.apache.polaris.service.config.RawFeaturesConfiguration", "polaris.features");
 
     static {
@@ -121,7 +121,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("org.apache.polaris.service.config.FeaturesConfiguration");
     }
 
-    static ConfigMappings$ConfigClass mapping$6 =
+    static ConfigMappings.ConfigClass mapping$6 =
             configClass("io.quarkus.datasource.runtime.DataSourcesRuntimeConfig", "quarkus.datasource");
 
     static {
@@ -129,13 +129,13 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.datasource.runtime.DataSourceRuntimeConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$7 = configClass("io.quarkus.runtime.LaunchConfig", "quarkus.launch");
+    static ConfigMappings.ConfigClass mapping$7 = configClass("io.quarkus.runtime.LaunchConfig", "quarkus.launch");
 
     static {
         ensureLoaded("io.quarkus.runtime.LaunchConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$8 =
+    static ConfigMappings.ConfigClass mapping$8 =
             configClass("org.apache.polaris.service.metrics.MetricsConfiguration", "polaris.metrics");
 
     static {
@@ -144,14 +144,14 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("org.apache.polaris.service.metrics.MetricsConfiguration$UserPrincipalTag");
     }
 
-    static ConfigMappings$ConfigClass mapping$9 =
+    static ConfigMappings.ConfigClass mapping$9 =
             configClass("io.quarkus.micrometer.runtime.config.runtime.VertxConfig", "quarkus.micrometer.binder.vertx");
 
     static {
         ensureLoaded("io.quarkus.micrometer.runtime.config.runtime.VertxConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$10 =
+    static ConfigMappings.ConfigClass mapping$10 =
             configClass("io.quarkus.narayana.jta.runtime.TransactionManagerConfiguration", "quarkus.transaction-manager");
 
     static {
@@ -159,7 +159,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.narayana.jta.runtime.TransactionManagerConfiguration$ObjectStoreConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$11 =
+    static ConfigMappings.ConfigClass mapping$11 =
             configClass("io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig", "quarkus.otel");
 
     static {
@@ -174,7 +174,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.opentelemetry.runtime.config.runtime.TracesRuntimeConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$12 =
+    static ConfigMappings.ConfigClass mapping$12 =
             configClass("io.quarkus.opentelemetry.runtime.config.runtime.exporter.OtlpExporterRuntimeConfig",
                     "quarkus.otel.exporter.otlp");
 
@@ -193,14 +193,14 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.opentelemetry.runtime.config.runtime.exporter.OtlpExporterConfig$TrustCert");
     }
 
-    static ConfigMappings$ConfigClass mapping$13 =
+    static ConfigMappings.ConfigClass mapping$13 =
             configClass("io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig", "quarkus.micrometer.binder.http-client");
 
     static {
         ensureLoaded("io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$14 =
+    static ConfigMappings.ConfigClass mapping$14 =
             configClass("io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig", "quarkus.management");
 
     static {
@@ -208,7 +208,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.vertx.http.runtime.management.ManagementAuthConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$15 =
+    static ConfigMappings.ConfigClass mapping$15 =
             configClass("org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkConfiguration",
                     "polaris.persistence.eclipselink");
 
@@ -216,7 +216,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkConfiguration");
     }
 
-    static ConfigMappings$ConfigClass mapping$16 =
+    static ConfigMappings.ConfigClass mapping$16 =
             configClass("io.quarkus.micrometer.runtime.config.runtime.PrometheusRuntimeConfig",
                     "quarkus.micrometer.export.prometheus");
 
@@ -224,14 +224,14 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.micrometer.runtime.config.runtime.PrometheusRuntimeConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$17 =
+    static ConfigMappings.ConfigClass mapping$17 =
             configClass("io.quarkus.runtime.BannerRuntimeConfig", "quarkus.banner");
 
     static {
         ensureLoaded("io.quarkus.runtime.BannerRuntimeConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$18 =
+    static ConfigMappings.ConfigClass mapping$18 =
             configClass("io.quarkus.vertx.core.runtime.config.VertxConfiguration", "quarkus.vertx");
 
     static {
@@ -245,7 +245,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.vertx.core.runtime.config.AddressResolverConfiguration");
     }
 
-    static ConfigMappings$ConfigClass mapping$19 =
+    static ConfigMappings.ConfigClass mapping$19 =
             configClass("io.quarkus.hibernate.validator.runtime.HibernateValidatorBuildTimeConfig", "quarkus.hibernate-validator");
 
     static {
@@ -256,21 +256,21 @@ public final class SharedConfig extends AbstractConfigBuilder {
                 "io.quarkus.hibernate.validator.runtime.HibernateValidatorBuildTimeConfig$HibernateValidatorMethodBuildTimeConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$20 =
+    static ConfigMappings.ConfigClass mapping$20 =
             configClass("io.quarkus.jackson.runtime.JacksonBuildTimeConfig", "quarkus.jackson");
 
     static {
         ensureLoaded("io.quarkus.jackson.runtime.JacksonBuildTimeConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$21 =
+    static ConfigMappings.ConfigClass mapping$21 =
             configClass("io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveConfig", "quarkus.rest");
 
     static {
         ensureLoaded("io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$22 =
+    static ConfigMappings.ConfigClass mapping$22 =
             configClass("io.quarkus.smallrye.faulttolerance.runtime.config.SmallRyeFaultToleranceBuildTimeConfig",
                     "quarkus.fault-tolerance");
 
@@ -283,7 +283,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
                 "io.quarkus.smallrye.faulttolerance.runtime.config.SmallRyeFaultToleranceBuildTimeConfig$StrategiesConfig$FallbackConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$23 =
+    static ConfigMappings.ConfigClass mapping$23 =
             configClass("io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig", "quarkus.http");
 
     static {
@@ -291,14 +291,14 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.vertx.http.runtime.AuthConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$24 =
+    static ConfigMappings.ConfigClass mapping$24 =
             configClass("org.apache.polaris.service.config.ReservedProperties", "polaris.reserved-properties");
 
     static {
         ensureLoaded("org.apache.polaris.service.config.ReservedProperties");
     }
 
-    static ConfigMappings$ConfigClass mapping$25 =
+    static ConfigMappings.ConfigClass mapping$25 =
             configClass("org.apache.polaris.service.storage.StorageCredentialCacheConfig", "polaris.storage-credential-cache");
 
     static {
@@ -306,7 +306,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("org.apache.polaris.core.storage.cache.StorageCredentialCacheConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$26 =
+    static ConfigMappings.ConfigClass mapping$26 =
             configClass("io.quarkus.opentelemetry.runtime.config.build.OTelBuildConfig", "quarkus.otel");
 
     static {
@@ -318,21 +318,21 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.opentelemetry.runtime.config.build.TracesBuildConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$27 =
+    static ConfigMappings.ConfigClass mapping$27 =
             configClass("org.apache.polaris.service.persistence.PersistenceConfiguration", "polaris.persistence");
 
     static {
         ensureLoaded("org.apache.polaris.service.persistence.PersistenceConfiguration");
     }
 
-    static ConfigMappings$ConfigClass mapping$28 =
+    static ConfigMappings.ConfigClass mapping$28 =
             configClass("io.quarkus.runtime.console.ConsoleRuntimeConfig", "quarkus.console");
 
     static {
         ensureLoaded("io.quarkus.runtime.console.ConsoleRuntimeConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$29 =
+    static ConfigMappings.ConfigClass mapping$29 =
             configClass("io.quarkus.security.runtime.SecurityConfig", "quarkus.security");
 
     static {
@@ -340,7 +340,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.security.runtime.SecurityConfig$SecurityEventsConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$30 =
+    static ConfigMappings.ConfigClass mapping$30 =
             configClass("io.quarkus.vertx.http.runtime.VertxHttpConfig", "quarkus.http");
 
     static {
@@ -365,7 +365,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.vertx.http.runtime.WebsocketServerConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$31 =
+    static ConfigMappings.ConfigClass mapping$31 =
             configClass("org.apache.polaris.service.auth.AuthenticationConfiguration", "polaris.authentication");
 
     static {
@@ -382,27 +382,27 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("org.apache.polaris.service.auth.AuthenticationRealmConfiguration$TokenServiceConfiguration");
     }
 
-    static ConfigMappings$ConfigClass mapping$32 =
+    static ConfigMappings.ConfigClass mapping$32 =
             configClass("io.quarkus.runtime.ThreadPoolConfig", "quarkus.thread-pool");
 
     static {
         ensureLoaded("io.quarkus.runtime.ThreadPoolConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$33 =
+    static ConfigMappings.ConfigClass mapping$33 =
             configClass("org.apache.polaris.service.secrets.SecretsManagerConfiguration", "polaris.secrets-manager");
 
     static {
         ensureLoaded("org.apache.polaris.service.secrets.SecretsManagerConfiguration");
     }
 
-    static ConfigMappings$ConfigClass mapping$34 = configClass("io.quarkus.runtime.ConfigConfig", "quarkus");
+    static ConfigMappings.ConfigClass mapping$34 = configClass("io.quarkus.runtime.ConfigConfig", "quarkus");
 
     static {
         ensureLoaded("io.quarkus.runtime.ConfigConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$35 =
+    static ConfigMappings.ConfigClass mapping$35 =
             configClass("io.quarkus.logging.json.runtime.JsonLogConfig", "quarkus.log");
 
     static {
@@ -411,14 +411,14 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.logging.json.runtime.JsonLogConfig$AdditionalFieldConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$36 =
+    static ConfigMappings.ConfigClass mapping$36 =
             configClass("io.quarkus.runtime.shutdown.ShutdownConfig", "quarkus.shutdown");
 
     static {
         ensureLoaded("io.quarkus.runtime.shutdown.ShutdownConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$37 =
+    static ConfigMappings.ConfigClass mapping$37 =
             configClass("org.apache.polaris.service.ratelimiter.TokenBucketConfiguration",
                     "polaris.rate-limiter.token-bucket");
 
@@ -426,28 +426,28 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("org.apache.polaris.service.ratelimiter.TokenBucketConfiguration");
     }
 
-    static ConfigMappings$ConfigClass mapping$38 =
+    static ConfigMappings.ConfigClass mapping$38 =
             configClass("org.apache.polaris.service.events.PolarisEventListenerConfiguration", "polaris.event-listener");
 
     static {
         ensureLoaded("org.apache.polaris.service.events.PolarisEventListenerConfiguration");
     }
 
-    static ConfigMappings$ConfigClass mapping$39 =
+    static ConfigMappings.ConfigClass mapping$39 =
             configClass("io.quarkus.runtime.LocalesBuildTimeConfig", "quarkus");
 
     static {
         ensureLoaded("io.quarkus.runtime.LocalesBuildTimeConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$40 =
+    static ConfigMappings.ConfigClass mapping$40 =
             configClass("org.apache.polaris.service.config.ReadinessConfiguration", "polaris.readiness");
 
     static {
         ensureLoaded("org.apache.polaris.service.config.ReadinessConfiguration");
     }
 
-    static ConfigMappings$ConfigClass mapping$41 = configClass("io.quarkus.oidc.runtime.OidcConfig", "quarkus.oidc");
+    static ConfigMappings.ConfigClass mapping$41 = configClass("io.quarkus.oidc.runtime.OidcConfig", "quarkus.oidc");
 
     static {
         ensureLoaded("io.quarkus.oidc.runtime.OidcConfig");
@@ -475,14 +475,14 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.oidc.runtime.OidcConfig$TokenCache");
     }
 
-    static ConfigMappings$ConfigClass mapping$42 =
+    static ConfigMappings.ConfigClass mapping$42 =
             configClass("org.apache.polaris.service.logging.LoggingConfiguration", "polaris.log");
 
     static {
         ensureLoaded("org.apache.polaris.service.logging.LoggingConfiguration");
     }
 
-    static ConfigMappings$ConfigClass mapping$43 =
+    static ConfigMappings.ConfigClass mapping$43 =
             configClass("io.quarkus.runtime.logging.LogRuntimeConfig", "quarkus.log");
 
     static {
@@ -497,7 +497,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.runtime.logging.LogRuntimeConfig$SyslogConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$44 =
+    static ConfigMappings.ConfigClass mapping$44 =
             configClass("io.quarkus.micrometer.runtime.config.runtime.HttpServerConfig",
                     "quarkus.micrometer.binder.http-server");
 
@@ -505,7 +505,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.micrometer.runtime.config.runtime.HttpServerConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$45 =
+    static ConfigMappings.ConfigClass mapping$45 =
             configClass("io.quarkus.smallrye.health.runtime.SmallRyeHealthRuntimeConfig", "quarkus.smallrye-health");
 
     static {
@@ -513,7 +513,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.smallrye.health.runtime.SmallRyeHealthRuntimeConfig$Enabled");
     }
 
-    static ConfigMappings$ConfigClass mapping$46 = configClass("io.quarkus.tls.runtime.config.TlsConfig", "quarkus.tls");
+    static ConfigMappings.ConfigClass mapping$46 = configClass("io.quarkus.tls.runtime.config.TlsConfig", "quarkus.tls");
 
     static {
         ensureLoaded("io.quarkus.tls.runtime.config.TlsConfig");
@@ -531,7 +531,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.tls.runtime.config.PemCertsConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$47 =
+    static ConfigMappings.ConfigClass mapping$47 =
             configClass("io.quarkus.agroal.runtime.DataSourcesJdbcBuildTimeConfig", "quarkus.datasource");
 
     static {
@@ -541,14 +541,14 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.agroal.runtime.DataSourcesJdbcBuildTimeConfig$DevUIBuildTimeConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$48 =
+    static ConfigMappings.ConfigClass mapping$48 =
             configClass("org.apache.polaris.service.catalog.io.FileIOConfiguration", "polaris.file-io");
 
     static {
         ensureLoaded("org.apache.polaris.service.catalog.io.FileIOConfiguration");
     }
 
-    static ConfigMappings$ConfigClass mapping$49 =
+    static ConfigMappings.ConfigClass mapping$49 =
             configClass("org.apache.polaris.service.storage.StorageConfiguration", "polaris.storage");
 
     static {
@@ -556,14 +556,14 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("org.apache.polaris.service.storage.aws.S3AccessConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$50 =
+    static ConfigMappings.ConfigClass mapping$50 =
             configClass("org.apache.polaris.service.context.RealmContextConfiguration", "polaris.realm-context");
 
     static {
         ensureLoaded("org.apache.polaris.service.context.RealmContextConfiguration");
     }
 
-    static ConfigMappings$ConfigClass mapping$51 =
+    static ConfigMappings.ConfigClass mapping$51 =
             configClass("io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveServerRuntimeConfig", "quarkus.rest");
 
     static {
@@ -574,7 +574,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
                 "io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveServerRuntimeConfig$InputPartConfigGroup");
     }
 
-    static ConfigMappings$ConfigClass mapping$52 =
+    static ConfigMappings.ConfigClass mapping$52 =
             configClass("org.apache.polaris.service.ratelimiter.RateLimiterFilterConfiguration",
                     "polaris.rate-limiter.filter");
 
@@ -582,14 +582,14 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("org.apache.polaris.service.ratelimiter.RateLimiterFilterConfiguration");
     }
 
-    static ConfigMappings$ConfigClass mapping$53 =
+    static ConfigMappings.ConfigClass mapping$53 =
             configClass("io.quarkus.virtual.threads.VirtualThreadsConfig", "quarkus.virtual-threads");
 
     static {
         ensureLoaded("io.quarkus.virtual.threads.VirtualThreadsConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$54 =
+    static ConfigMappings.ConfigClass mapping$54 =
             configClass("io.quarkus.datasource.runtime.DataSourcesBuildTimeConfig", "quarkus.datasource");
 
     static {
@@ -598,7 +598,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.datasource.runtime.DevServicesBuildTimeConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$55 =
+    static ConfigMappings.ConfigClass mapping$55 =
             configClass("io.quarkus.smallrye.faulttolerance.runtime.config.SmallRyeFaultToleranceConfig",
                     "quarkus.fault-tolerance");
 
@@ -635,7 +635,7 @@ public final class SharedConfig extends AbstractConfigBuilder {
                 "io.quarkus.smallrye.faulttolerance.runtime.config.SmallRyeFaultToleranceConfig$StrategiesConfig$TimeoutConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$56 =
+    static ConfigMappings.ConfigClass mapping$56 =
             configClass("io.quarkus.agroal.runtime.DataSourcesJdbcRuntimeConfig", "quarkus.datasource");
 
     static {
@@ -644,28 +644,28 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("io.quarkus.agroal.runtime.DataSourceJdbcRuntimeConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$57 =
+    static ConfigMappings.ConfigClass mapping$57 =
             configClass("io.quarkus.runtime.ApplicationConfig", "quarkus.application");
 
     static {
         ensureLoaded("io.quarkus.runtime.ApplicationConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$58 =
+    static ConfigMappings.ConfigClass mapping$58 =
             configClass("io.quarkus.smallrye.health.runtime.SmallRyeHealthBuildFixedConfig", "quarkus.smallrye-health");
 
     static {
         ensureLoaded("io.quarkus.smallrye.health.runtime.SmallRyeHealthBuildFixedConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$59 =
+    static ConfigMappings.ConfigClass mapping$59 =
             configClass("io.quarkus.runtime.LiveReloadConfig", "quarkus.live-reload");
 
     static {
         ensureLoaded("io.quarkus.runtime.LiveReloadConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$60 =
+    static ConfigMappings.ConfigClass mapping$60 =
             configClass("org.apache.polaris.quarkus.common.config.jdbc.QuarkusRelationalJdbcConfiguration",
                     "polaris.persistence.relational.jdbc");
 
@@ -674,18 +674,20 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("org.apache.polaris.persistence.relational.jdbc.RelationalJdbcConfiguration");
     }
 
-    static ConfigMappings$ConfigClass mapping$61 =
+    static ConfigMappings.ConfigClass mapping$61 =
             configClass("io.quarkus.runtime.init.InitRuntimeConfig", "quarkus");
 
     static {
         ensureLoaded("io.quarkus.runtime.init.InitRuntimeConfig");
     }
 
-    static ConfigMappings$ConfigClass mapping$62 =
+    static ConfigMappings.ConfigClass mapping$62 =
             configClass("org.apache.polaris.service.task.TaskHandlerConfiguration", "polaris.tasks");
 
     static {
         ensureLoaded("org.apache.polaris.service.task.TaskHandlerConfiguration");
     }
 
+    public void configBuilder(io.smallrye.config.SmallRyeConfigBuilder builder) {
+    }
 }

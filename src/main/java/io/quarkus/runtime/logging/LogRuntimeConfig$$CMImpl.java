@@ -40,7 +40,7 @@ public class LogRuntimeConfig$$CMImpl implements LogRuntimeConfig {
                 sb.append('.');
             }
             sb.append("category");
-            categories = (Map) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).map(String.class, null, null, null, null).lazyGroup(LogRuntimeConfig.CategoryConfig.class).get();
+            categories = (Map) mc.new ObjectCreator(sb.toString()).map(String.class, null, null, null, (Class<?>) null).lazyGroup(LogRuntimeConfig.CategoryConfig.class).get();
         }
         catch (RuntimeException e) {
             mc.reportProblem(e);
@@ -51,7 +51,7 @@ public class LogRuntimeConfig$$CMImpl implements LogRuntimeConfig {
                 sb.append('.');
             }
             sb.append((String)nf.apply("console"));
-            console = (LogRuntimeConfig.ConsoleConfig) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).group(LogRuntimeConfig.ConsoleConfig.class).get();
+            console = (LogRuntimeConfig.ConsoleConfig) mc.new ObjectCreator(sb.toString()).group(LogRuntimeConfig.ConsoleConfig.class).get();
         }
         catch (RuntimeException e) {
             mc.reportProblem(e);
@@ -62,7 +62,7 @@ public class LogRuntimeConfig$$CMImpl implements LogRuntimeConfig {
                 sb.append('.');
             }
             sb.append("handler.console");
-            consoleHandlers = (Map) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).map(String.class, null, null, null, null).lazyGroup(LogRuntimeConfig.ConsoleConfig.class).get();
+            consoleHandlers = (Map) mc.new ObjectCreator(sb.toString()).map(String.class, null, null, null, (Class<?>) null).lazyGroup(LogRuntimeConfig.ConsoleConfig.class).get();
         }
         catch (RuntimeException e) {
             mc.reportProblem(e);
@@ -73,7 +73,7 @@ public class LogRuntimeConfig$$CMImpl implements LogRuntimeConfig {
                 sb.append('.');
             }
             sb.append((String)nf.apply("file"));
-            file = (LogRuntimeConfig.FileConfig) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).group(LogRuntimeConfig.FileConfig.class).get();
+            file = (LogRuntimeConfig.FileConfig) mc.new ObjectCreator(sb.toString()).group(LogRuntimeConfig.FileConfig.class).get();
         }
         catch (RuntimeException e) {
             mc.reportProblem(e);
@@ -84,7 +84,7 @@ public class LogRuntimeConfig$$CMImpl implements LogRuntimeConfig {
                 sb.append('.');
             }
             sb.append("handler.file");
-            fileHandlers = (Map) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).map(String.class, null, null, null, null).lazyGroup(LogRuntimeConfig.FileConfig.class).get();
+            fileHandlers = (Map) mc.new ObjectCreator(sb.toString()).map(String.class, null, null, null, (Class<?>) null).lazyGroup(LogRuntimeConfig.FileConfig.class).get();
         }
         catch (RuntimeException e) {
             mc.reportProblem(e);
@@ -95,7 +95,7 @@ public class LogRuntimeConfig$$CMImpl implements LogRuntimeConfig {
                 sb.append('.');
             }
             sb.append("filter");
-            filters = (Map) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).map(String.class, null, null, null, null).lazyGroup(LogRuntimeConfig.CleanupFilterConfig.class).get();
+            filters = (Map) mc.new ObjectCreator(sb.toString()).map(String.class, null, null, null, (Class<?>) null).lazyGroup(LogRuntimeConfig.CleanupFilterConfig.class).get();
         }
         catch (RuntimeException e) {
             mc.reportProblem(e);
@@ -128,7 +128,7 @@ public class LogRuntimeConfig$$CMImpl implements LogRuntimeConfig {
                 sb.append('.');
             }
             sb.append((String)nf.apply("socket"));
-            socket = (LogRuntimeConfig.SocketConfig) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).group(LogRuntimeConfig.SocketConfig.class).get();
+            socket = (LogRuntimeConfig.SocketConfig) mc.new ObjectCreator(sb.toString()).group(LogRuntimeConfig.SocketConfig.class).get();
         }
         catch (RuntimeException e) {
             mc.reportProblem(e);
@@ -139,7 +139,7 @@ public class LogRuntimeConfig$$CMImpl implements LogRuntimeConfig {
                 sb.append('.');
             }
             sb.append("handler.socket");
-            socketHandlers = (Map) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).map(String.class, null, null, null, null).lazyGroup(LogRuntimeConfig.SocketConfig.class).get();
+            socketHandlers = (Map) mc.new ObjectCreator(sb.toString()).map(String.class, null, null, null, (Class<?>) null).lazyGroup(LogRuntimeConfig.SocketConfig.class).get();
         }
         catch (RuntimeException e) {
             mc.reportProblem(e);
@@ -150,7 +150,7 @@ public class LogRuntimeConfig$$CMImpl implements LogRuntimeConfig {
                 sb.append('.');
             }
             sb.append((String)nf.apply("syslog"));
-            syslog = (LogRuntimeConfig.SyslogConfig) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).group(LogRuntimeConfig.SyslogConfig.class).get();
+            syslog = (LogRuntimeConfig.SyslogConfig) mc.new ObjectCreator(sb.toString()).group(LogRuntimeConfig.SyslogConfig.class).get();
         }
         catch (RuntimeException e) {
             mc.reportProblem(e);
@@ -161,7 +161,7 @@ public class LogRuntimeConfig$$CMImpl implements LogRuntimeConfig {
                 sb.append('.');
             }
             sb.append("handler.syslog");
-            syslogHandlers = (Map) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).map(String.class, null, null, null, null).lazyGroup(LogRuntimeConfig.SyslogConfig.class).get();
+            syslogHandlers = (Map) mc.new ObjectCreator(sb.toString()).map(String.class, null, null, null, (Class<?>) null).lazyGroup(LogRuntimeConfig.SyslogConfig.class).get();
         }
         catch (RuntimeException e) {
             mc.reportProblem(e);

@@ -34,7 +34,7 @@ public class SecurityConfig$$CMImpl implements SecurityConfig {
                 _nameBuilder.append('.');
             }
             _nameBuilder.append(propertyName1.apply("events"));
-            events = (SecurityConfig.SecurityEventsConfig) new ConfigMappingContext.ObjectCreator(mc, _nameBuilder.toString()).group(SecurityConfig.SecurityEventsConfig.class).get();
+            events = (SecurityConfig.SecurityEventsConfig) mc.new ObjectCreator(_nameBuilder.toString()).group(SecurityConfig.SecurityEventsConfig.class).get();
         } catch (RuntimeException _ignored) {
             mc.reportProblem(_ignored);
         }

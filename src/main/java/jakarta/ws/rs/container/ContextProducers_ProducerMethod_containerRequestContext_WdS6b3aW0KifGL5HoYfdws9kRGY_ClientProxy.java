@@ -31,7 +31,7 @@ public class ContextProducers_ProducerMethod_containerRequestContext_WdS6b3aW0Ki
     public ContextProducers_ProducerMethod_containerRequestContext_WdS6b3aW0KifGL5HoYfdws9kRGY_ClientProxy(String beanId) {
         ArcContainer container = Arc.container();
         this.bean = container.bean(beanId);
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     private ContainerRequestContext arc$delegate() {

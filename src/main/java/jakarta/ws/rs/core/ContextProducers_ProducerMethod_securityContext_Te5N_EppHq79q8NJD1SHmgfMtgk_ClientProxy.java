@@ -17,7 +17,7 @@ public class ContextProducers_ProducerMethod_securityContext_Te5N_EppHq79q8NJD1S
     public ContextProducers_ProducerMethod_securityContext_Te5N_EppHq79q8NJD1SHmgfMtgk_ClientProxy(String beanId) {
         ArcContainer container = Arc.container();
         this.bean = container.bean(beanId);
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     private SecurityContext arc$delegate() {

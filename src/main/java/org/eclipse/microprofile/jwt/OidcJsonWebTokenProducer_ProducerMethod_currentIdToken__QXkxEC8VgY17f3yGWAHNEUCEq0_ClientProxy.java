@@ -21,7 +21,7 @@ public class OidcJsonWebTokenProducer_ProducerMethod_currentIdToken__QXkxEC8VgY1
     {
         ArcContainer container = Arc.container();
         this.bean = container.bean(identifier);
-        this.context = container.getContexts(this.bean.getScope()).get(0);
+        this.context = (InjectableContext) container.getContexts(this.bean.getScope()).get(0);
     }
 
     private JsonWebToken arc$delegate()

@@ -12,7 +12,7 @@ import io.quarkus.arc.impl.Sets;
 
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;
-import jakarta.enterprise.inject.Any$Literal;
+import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.enterprise.inject.Instance;
 
@@ -54,7 +54,7 @@ public class DataSourceHealthCheck_Bean implements InjectableBean, Supplier {
          this.injectProviderSupplier2 = supplier2;
          Object[] elements = new Object[]{Class.forName("io.quarkus.agroal.runtime.health.DataSourceHealthCheck", false, classLoader), Class.forName("org.eclipse.microprofile.health.HealthCheck", false, classLoader), Object.class};
          this.types = Sets.of(elements);
-         elements = new Object[]{Any$Literal.INSTANCE, Readiness_ArcAnnotationLiteral.INSTANCE};
+         elements = new Object[]{Any.Literal.INSTANCE, Readiness_ArcAnnotationLiteral.INSTANCE};
          this.qualifiers = Sets.of(elements);
       } catch (Throwable e) {
          throw sneakyThrow(e);

@@ -28,7 +28,7 @@ public class ServiceProducers_ProducerMethod_userSecretsManager_hqoHks_7sebL_Reo
   public ServiceProducers_ProducerMethod_userSecretsManager_hqoHks_7sebL_ReoYuELxFhl4_A_ClientProxy(java.lang.String beanIdentifier) {
     ArcContainer c = Arc.container();
     this.bean = c.bean((java.lang.String)beanIdentifier);
-    this.context = c.getContexts(this.bean.getScope()).get(0);
+    this.context = (InjectableContext) c.getContexts(this.bean.getScope()).get(0);
   }
 
   /**

@@ -20,7 +20,7 @@ public class ActiveRolesAugmentor_ClientProxy extends ActiveRolesAugmentor imple
   public ActiveRolesAugmentor_ClientProxy(String beanId) {
     ArcContainer container = Arc.container();
     this.bean = container.bean(beanId);
-    this.context = container.getContexts(this.bean.getScope()).get(0);
+    this.context = (InjectableContext) container.getContexts(this.bean.getScope()).get(0);
   }
 
   private ActiveRolesAugmentor arc$delegate() {

@@ -53,7 +53,7 @@ public class AuthenticationConfiguration$$CMImpl implements AuthenticationConfig
         context.applyBeanStyleGetters(false);
         context.propertyName();
     
-        try { realms = new ObjectCreator<java.util.Map<java.lang.String, org.apache.polaris.service.auth.AuthenticationRealmConfiguration>>(context, nameBuilder.toString()).map(String.class, null, "<default>", null, org.apache.polaris.service.auth.AuthenticationRealmConfiguration.class).lazyGroup(org.apache.polaris.service.auth.AuthenticationRealmConfiguration.class).get(); } catch (RuntimeException e) { context.reportProblem(e); }
+        try { realms = context.new ObjectCreator<java.util.Map<java.lang.String, org.apache.polaris.service.auth.AuthenticationRealmConfiguration>>(nameBuilder.toString()).map(String.class, null, "<default>", null, org.apache.polaris.service.auth.AuthenticationRealmConfiguration.class).lazyGroup(org.apache.polaris.service.auth.AuthenticationRealmConfiguration.class).get(); } catch (RuntimeException e) { context.reportProblem(e); }
         nameBuilder.setLength(length);
     }
     

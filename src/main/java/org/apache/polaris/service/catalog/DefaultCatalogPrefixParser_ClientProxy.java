@@ -18,7 +18,7 @@ public class DefaultCatalogPrefixParser_ClientProxy extends DefaultCatalogPrefix
         ArcContainer container = Arc.container();
         InjectableBean<DefaultCatalogPrefixParser> bean = container.bean(beanIdentifier);
         this.bean = bean;
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     private DefaultCatalogPrefixParser arc$delegate() {

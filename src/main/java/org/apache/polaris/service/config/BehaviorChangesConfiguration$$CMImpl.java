@@ -61,7 +61,7 @@ public class BehaviorChangesConfiguration$$CMImpl implements BehaviorChangesConf
             }
 
             nameBuilder.append((String) propertyName.apply("realmOverrides"));
-            this.realmOverrides = (Map) (new ConfigMappingContext.ObjectCreator(mappingContext, nameBuilder.toString())).map(String.class, null, null, null, null).lazyGroup(RealmOverridable.RealmOverrides.class).get();
+            this.realmOverrides = (Map) (mappingContext.new ObjectCreator(nameBuilder.toString())).map(String.class, null, null, null, (Class<?>) null).lazyGroup(RealmOverridable.RealmOverrides.class).get();
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }

@@ -2,7 +2,7 @@ package org.apache.polaris.service.config;
 
 import io.quarkus.arc.ClientProxy;
 import io.quarkus.arc.InjectableBean;
-import io.quarkus.arc.InjectableBean$Kind;
+import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableReferenceProvider;
 import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
@@ -87,8 +87,8 @@ public class ProductionReadinessChecks_ProducerMethod_checkInsecureStorageSettin
       return ProductionReadinessCheck.class;
    }
 
-   public InjectableBean$Kind getKind() {
-      return InjectableBean$Kind.PRODUCER_METHOD;
+   public InjectableBean.Kind getKind() {
+      return InjectableBean.Kind.PRODUCER_METHOD;
    }
 
    public boolean isSuppressed() {

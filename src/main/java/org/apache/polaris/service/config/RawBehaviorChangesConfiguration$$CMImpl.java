@@ -55,8 +55,8 @@ public class RawBehaviorChangesConfiguration$$CMImpl
       names.append(propertyNames.apply("realmOverrides"));
       realmOverrides =
           ((Map)
-              new ConfigMappingContext.ObjectCreator(context, names.toString())
-                  .map(String.class, null, null, null, null)
+              context.new ObjectCreator(names.toString())
+                  .map(String.class, null, null, null, (Class<?>) null)
                   .lazyGroup(
                       RealmOverridable.RealmOverrides.class)
                   .get());

@@ -22,7 +22,7 @@ implements ClientProxy {
     public RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext_ClientProxy(String string) {
         ArcContainer arcContainer = Arc.container();
         this.bean = arcContainer.bean(string);
-        this.context = arcContainer.getContexts(this.bean.getScope()).get(0);
+        this.context = (InjectableContext) arcContainer.getContexts(this.bean.getScope()).get(0);
     }
 
     private RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext arc$delegate() {

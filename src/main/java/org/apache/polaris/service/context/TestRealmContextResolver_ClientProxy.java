@@ -22,7 +22,7 @@ implements ClientProxy {
     public TestRealmContextResolver_ClientProxy(String string) {
         ArcContainer arcContainer = Arc.container();
         this.bean = arcContainer.bean(string);
-        this.context = arcContainer.getContexts(this.bean.getScope()).get(0);
+        this.context = (InjectableContext) arcContainer.getContexts(this.bean.getScope()).get(0);
     }
 
     private TestRealmContextResolver arc$delegate() {

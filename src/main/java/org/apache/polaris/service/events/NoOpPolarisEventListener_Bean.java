@@ -7,7 +7,7 @@ import io.smallrye.common.annotation.Identifier_ArcAnnotationLiteral;
 
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;
-import jakarta.enterprise.inject.Any$Literal;
+import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
 
 import java.util.Set;
@@ -28,7 +28,7 @@ public class NoOpPolarisEventListener_Bean implements InjectableBean, Supplier {
               Class.forName("org.apache.polaris.service.events.PolarisEventListener", false, cl),
               Class.forName("org.apache.polaris.service.events.NoOpPolarisEventListener", false, cl),
               java.lang.Object.class);
-      qualifiers = Sets.of(Any$Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("no-op"));
+      qualifiers = Sets.of(Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("no-op"));
     } catch (Throwable fault) {
       throw rethrow(fault);
     }

@@ -1,8 +1,8 @@
 package org.apache.polaris.service.events;
 
-import io.smallrye.config.ConfigMapping$NamingStrategy;
+import io.smallrye.config.ConfigMapping;
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,13 +25,13 @@ public class PolarisEventListenerConfiguration$$CMImpl implements PolarisEventLi
     public PolarisEventListenerConfiguration$$CMImpl(final ConfigMappingContext mc) {
         StringBuilder nameBuilder = mc.getNameBuilder();
         int length = nameBuilder.length();
-        mc.applyNamingStrategy(ConfigMapping$NamingStrategy.KEBAB_CASE);
+        mc.applyNamingStrategy(ConfigMapping.NamingStrategy.KEBAB_CASE);
         mc.applyBeanStyleGetters(false);
         Function<String, String> propertyNameFunction = mc.propertyName();
         try {
             if (nameBuilder.length() != 0) nameBuilder.append('.');
             nameBuilder.append(propertyNameFunction.apply("type"));
-            type = ConfigMappingContext$ObjectCreator.value(mc, nameBuilder.toString(), String.class, null);
+            type = ConfigMappingContext.ObjectCreator.value(mc, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

@@ -17,9 +17,9 @@ public class LoggingMDCFilter_ClientProxy extends org.apache.polaris.service.log
 
     public LoggingMDCFilter_ClientProxy(String beanIdentifier) {
         ArcContainer container = Arc.container();
-        InjectableBean<LoggingMDCFilter> bean = (InjectableBean<org.apache.polaris.service.logging.LoggingMDCFilter>) container.bean(beanIdentifier);
+        InjectableBean<LoggingMDCFilter> bean = container.bean(beanIdentifier);
         this.bean = bean;
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     private LoggingMDCFilter arc$delegate() {

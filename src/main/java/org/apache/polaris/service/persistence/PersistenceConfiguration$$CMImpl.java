@@ -53,7 +53,7 @@ public class PersistenceConfiguration$$CMImpl
         sb.append('.');
       }
       sb.append(nf.apply("autoBootstrapTypes"));
-      autoBootstrapTypes = ConfigMappingContext.ObjectCreator.<Set> values(mc, sb.toString(),
+      autoBootstrapTypes = (Set) ConfigMappingContext.ObjectCreator.values(mc, sb.toString(),
           String.class, null, Set.class);
     } catch (RuntimeException e) {
       mc.reportProblem(e);

@@ -42,7 +42,7 @@ public class StorageConfiguration$$CMImpl implements StorageConfiguration {
          }
 
          sb.append("aws.access-key");
-         this.awsAccessKey = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), String.class, (Object)null);
+         this.awsAccessKey = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), String.class, null);
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }
@@ -55,7 +55,7 @@ public class StorageConfiguration$$CMImpl implements StorageConfiguration {
          }
 
          sb.append("aws.secret-key");
-         this.awsSecretKey = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), String.class, (Object)null);
+         this.awsSecretKey = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), String.class, null);
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }
@@ -68,7 +68,7 @@ public class StorageConfiguration$$CMImpl implements StorageConfiguration {
          }
 
          sb.append((String)nf.apply("clientsCacheMaxSize"));
-         this.clientsCacheMaxSize = (OptionalInt)ConfigMappingContext.ObjectCreator.value(mc, sb.toString(), OptionalInt.class, (Object)null);
+         this.clientsCacheMaxSize = (OptionalInt)ConfigMappingContext.ObjectCreator.value(mc, sb.toString(), OptionalInt.class, null);
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }
@@ -81,7 +81,7 @@ public class StorageConfiguration$$CMImpl implements StorageConfiguration {
          }
 
          sb.append((String)nf.apply("connectTimeout"));
-         this.connectTimeout = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Duration.class, (Object)null);
+         this.connectTimeout = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Duration.class, null);
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }
@@ -94,7 +94,7 @@ public class StorageConfiguration$$CMImpl implements StorageConfiguration {
          }
 
          sb.append((String)nf.apply("connectionAcquisitionTimeout"));
-         this.connectionAcquisitionTimeout = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Duration.class, (Object)null);
+         this.connectionAcquisitionTimeout = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Duration.class, null);
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }
@@ -107,7 +107,7 @@ public class StorageConfiguration$$CMImpl implements StorageConfiguration {
          }
 
          sb.append((String)nf.apply("connectionMaxIdleTime"));
-         this.connectionMaxIdleTime = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Duration.class, (Object)null);
+         this.connectionMaxIdleTime = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Duration.class, null);
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }
@@ -120,7 +120,7 @@ public class StorageConfiguration$$CMImpl implements StorageConfiguration {
          }
 
          sb.append((String)nf.apply("connectionTimeToLive"));
-         this.connectionTimeToLive = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Duration.class, (Object)null);
+         this.connectionTimeToLive = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Duration.class, null);
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }
@@ -133,7 +133,7 @@ public class StorageConfiguration$$CMImpl implements StorageConfiguration {
          }
 
          sb.append((String)nf.apply("expectContinueEnabled"));
-         this.expectContinueEnabled = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Boolean.class, (Object)null);
+         this.expectContinueEnabled = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Boolean.class, null);
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }
@@ -146,7 +146,7 @@ public class StorageConfiguration$$CMImpl implements StorageConfiguration {
          }
 
          sb.append("gcp.token");
-         this.gcpAccessToken = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), String.class, (Object)null);
+         this.gcpAccessToken = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), String.class, null);
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }
@@ -159,7 +159,7 @@ public class StorageConfiguration$$CMImpl implements StorageConfiguration {
          }
 
          sb.append("gcp.lifespan");
-         this.gcpAccessTokenLifespan = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Duration.class, (Object)null);
+         this.gcpAccessTokenLifespan = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Duration.class, null);
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }
@@ -172,7 +172,7 @@ public class StorageConfiguration$$CMImpl implements StorageConfiguration {
          }
 
          sb.append((String)nf.apply("maxHttpConnections"));
-         this.maxHttpConnections = (OptionalInt)ConfigMappingContext.ObjectCreator.value(mc, sb.toString(), OptionalInt.class, (Object)null);
+         this.maxHttpConnections = (OptionalInt)ConfigMappingContext.ObjectCreator.value(mc, sb.toString(), OptionalInt.class, null);
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }
@@ -185,7 +185,7 @@ public class StorageConfiguration$$CMImpl implements StorageConfiguration {
          }
 
          sb.append((String)nf.apply("readTimeout"));
-         this.readTimeout = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Duration.class, (Object)null);
+         this.readTimeout = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Duration.class, null);
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }

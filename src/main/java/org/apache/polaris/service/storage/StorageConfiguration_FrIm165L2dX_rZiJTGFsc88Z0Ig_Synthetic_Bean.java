@@ -53,7 +53,7 @@ public class StorageConfiguration_FrIm165L2dX_rZiJTGFsc88Z0Ig_Synthetic_Bean imp
          ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
 
          try {
-            Object typeAndQualifiers = new SyntheticCreationalContextImpl.TypeAndQualifiers(Class.forName("jakarta.enterprise.inject.spi.InjectionPoint", false, classLoader), (Set)null);
+            Object typeAndQualifiers = new SyntheticCreationalContextImpl.TypeAndQualifiers(Class.forName("jakarta.enterprise.inject.spi.InjectionPoint", false, classLoader), (java.lang.annotation.Annotation[]) null);
             Object provider = ((Supplier)this.injectionPointSupplier).get();
             CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, context);
             Object injectionPoint = ((InjectableReferenceProvider)provider).get(childContext);

@@ -18,7 +18,7 @@ public class TracingFilter_ClientProxy extends org.apache.polaris.service.tracin
         ArcContainer container = Arc.container();
         InjectableBean<org.apache.polaris.service.tracing.TracingFilter> bean = (InjectableBean)container.bean(beanId);
         this.bean = bean;
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
 

@@ -102,7 +102,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
                 nameBuilder.append('.');
             }
             nameBuilder.append(propertyName.apply("credentials"));
-            this.credentials = (Credentials) new ConfigMappingContext.ObjectCreator(context, nameBuilder.toString())
+            this.credentials = (Credentials) context.new ObjectCreator(nameBuilder.toString())
                     .group(Credentials.class)
                     .get();
         } catch (RuntimeException ignored) {
@@ -145,7 +145,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
                 nameBuilder.append('.');
             }
             nameBuilder.append(propertyName.apply("proxy"));
-            this.proxy = (Proxy) new ConfigMappingContext.ObjectCreator(context, nameBuilder.toString()).group(Proxy.class)
+            this.proxy = (Proxy) context.new ObjectCreator(nameBuilder.toString()).group(Proxy.class)
                     .get();
         } catch (RuntimeException ignored) {
             context.reportProblem(ignored);
@@ -176,7 +176,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
                 nameBuilder.append('.');
             }
             nameBuilder.append(propertyName.apply("tls"));
-            this.tls = (Tls) new ConfigMappingContext.ObjectCreator(context, nameBuilder.toString()).group(Tls.class).get();
+            this.tls = (Tls) context.new ObjectCreator(nameBuilder.toString()).group(Tls.class).get();
         } catch (RuntimeException ignored) {
             context.reportProblem(ignored);
         }

@@ -26,7 +26,7 @@ public class OidcClientCommonConfig$Credentials$$CMImpl implements OidcClientCom
                 nameBuilder.append('.');
             }
             nameBuilder.append(propertyName.apply("clientSecret"));
-            this.clientSecret = (OidcClientCommonConfig.Credentials.Secret) new ConfigMappingContext.ObjectCreator(context,
+            this.clientSecret = (OidcClientCommonConfig.Credentials.Secret) context.new ObjectCreator(
                     nameBuilder.toString())
                     .group(OidcClientCommonConfig.Credentials.Secret.class)
                     .get();
@@ -39,7 +39,7 @@ public class OidcClientCommonConfig$Credentials$$CMImpl implements OidcClientCom
                 nameBuilder.append('.');
             }
             nameBuilder.append(propertyName.apply("jwt"));
-            this.jwt = (OidcClientCommonConfig.Credentials.Jwt) new ConfigMappingContext.ObjectCreator(context,
+            this.jwt = (OidcClientCommonConfig.Credentials.Jwt) context.new ObjectCreator(
                     nameBuilder.toString())
                     .group(OidcClientCommonConfig.Credentials.Jwt.class)
                     .get();

@@ -1,7 +1,7 @@
 package io.quarkus.oidc.common.runtime.config;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 
-public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClientCommonConfig$Credentials$Jwt {
+public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClientCommonConfig.Credentials.Jwt {
 
     private boolean assertion;
     private Optional audience;
@@ -24,9 +24,9 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
     private Optional keyStorePassword;
     private int lifespan;
     private Optional secret;
-    private OidcClientCommonConfig$Credentials$Provider secretProvider;
+    private OidcClientCommonConfig.Credentials.Provider secretProvider;
     private Optional signatureAlgorithm;
-    private OidcClientCommonConfig$Credentials$Jwt$Source source;
+    private OidcClientCommonConfig.Credentials.Jwt.Source source;
     private Optional subject;
     private Optional tokenKeyId;
     private Optional tokenPath;
@@ -45,7 +45,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("assertion"));
-            assertion = ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), Boolean.class, null);
+            assertion = ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -58,7 +58,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("audience"));
-            audience = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            audience = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -71,7 +71,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("claims"));
-            claims = ConfigMappingContext$ObjectCreator.values(context, nameBuilder.toString(), String.class, null, String.class, null, null, null);
+            claims = ConfigMappingContext.ObjectCreator.values(context, nameBuilder.toString(), String.class, null, String.class, null, null, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -84,7 +84,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("issuer"));
-            issuer = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            issuer = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -97,7 +97,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("key"));
-            key = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            key = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -110,7 +110,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("keyFile"));
-            keyFile = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            keyFile = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -123,7 +123,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("keyId"));
-            keyId = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            keyId = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -136,7 +136,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("keyPassword"));
-            keyPassword = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            keyPassword = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -149,7 +149,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("keyStoreFile"));
-            keyStoreFile = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            keyStoreFile = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -162,7 +162,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("keyStorePassword"));
-            keyStorePassword = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            keyStorePassword = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -175,7 +175,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("lifespan"));
-            lifespan = ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), Integer.class, null);
+            lifespan = ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), Integer.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -188,7 +188,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("secret"));
-            secret = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            secret = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -201,8 +201,8 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("secretProvider"));
-            secretProvider = (OidcClientCommonConfig$Credentials$Provider) new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString())
-                    .group(OidcClientCommonConfig$Credentials$Provider.class).get();
+            secretProvider = (OidcClientCommonConfig.Credentials.Provider) context.new ObjectCreator(nameBuilder.toString())
+                    .group(OidcClientCommonConfig.Credentials.Provider.class).get();
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -215,7 +215,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("signatureAlgorithm"));
-            signatureAlgorithm = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            signatureAlgorithm = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -228,8 +228,8 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("source"));
-            source = (OidcClientCommonConfig$Credentials$Jwt$Source) ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(),
-                    OidcClientCommonConfig$Credentials$Jwt$Source.class, null);
+            source = (OidcClientCommonConfig.Credentials.Jwt.Source) ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(),
+                    OidcClientCommonConfig.Credentials.Jwt.Source.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -242,7 +242,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("subject"));
-            subject = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            subject = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -255,7 +255,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("tokenKeyId"));
-            tokenKeyId = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            tokenKeyId = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -268,7 +268,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("tokenPath"));
-            tokenPath = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), Path.class, null);
+            tokenPath = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), Path.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -337,7 +337,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
     }
 
     @Override
-    public OidcClientCommonConfig$Credentials$Provider secretProvider() {
+    public OidcClientCommonConfig.Credentials.Provider secretProvider() {
         return secretProvider;
     }
 
@@ -347,7 +347,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
     }
 
     @Override
-    public OidcClientCommonConfig$Credentials$Jwt$Source source() {
+    public OidcClientCommonConfig.Credentials.Jwt.Source source() {
         return source;
     }
 

@@ -1,7 +1,7 @@
 package io.quarkus.oidc.common.runtime.config;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 
-public class OidcClientCommonConfig$Credentials$Provider$$CMImpl implements OidcClientCommonConfig$Credentials$Provider {
+public class OidcClientCommonConfig$Credentials$Provider$$CMImpl implements OidcClientCommonConfig.Credentials.Provider {
 
     private Optional key;
     private Optional keyringName;
@@ -29,7 +29,7 @@ public class OidcClientCommonConfig$Credentials$Provider$$CMImpl implements Oidc
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("key"));
-            key = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            key = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -42,7 +42,7 @@ public class OidcClientCommonConfig$Credentials$Provider$$CMImpl implements Oidc
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("keyringName"));
-            keyringName = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            keyringName = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -55,7 +55,7 @@ public class OidcClientCommonConfig$Credentials$Provider$$CMImpl implements Oidc
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("name"));
-            name = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            name = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }

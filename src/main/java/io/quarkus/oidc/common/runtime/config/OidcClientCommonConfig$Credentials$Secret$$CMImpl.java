@@ -1,7 +1,7 @@
 package io.quarkus.oidc.common.runtime.config;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,10 +9,10 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 
-public class OidcClientCommonConfig$Credentials$Secret$$CMImpl implements OidcClientCommonConfig$Credentials$Secret {
+public class OidcClientCommonConfig$Credentials$Secret$$CMImpl implements OidcClientCommonConfig.Credentials.Secret {
 
     private Optional method;
-    private OidcClientCommonConfig$Credentials$Provider provider;
+    private OidcClientCommonConfig.Credentials.Provider provider;
     private Optional value;
 
     public OidcClientCommonConfig$Credentials$Secret$$CMImpl() {
@@ -29,8 +29,8 @@ public class OidcClientCommonConfig$Credentials$Secret$$CMImpl implements OidcCl
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("method"));
-            method = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(),
-                    OidcClientCommonConfig$Credentials$Secret$Method.class, null);
+            method = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(),
+                    OidcClientCommonConfig.Credentials.Secret.Method.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -43,8 +43,8 @@ public class OidcClientCommonConfig$Credentials$Secret$$CMImpl implements OidcCl
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("provider"));
-            provider = (OidcClientCommonConfig$Credentials$Provider) new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString())
-                    .group(OidcClientCommonConfig$Credentials$Provider.class).get();
+            provider = (OidcClientCommonConfig.Credentials.Provider) context.new ObjectCreator(nameBuilder.toString())
+                    .group(OidcClientCommonConfig.Credentials.Provider.class).get();
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -57,7 +57,7 @@ public class OidcClientCommonConfig$Credentials$Secret$$CMImpl implements OidcCl
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("value"));
-            value = ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
+            value = ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -71,7 +71,7 @@ public class OidcClientCommonConfig$Credentials$Secret$$CMImpl implements OidcCl
     }
 
     @Override
-    public OidcClientCommonConfig$Credentials$Provider provider() {
+    public OidcClientCommonConfig.Credentials.Provider provider() {
         return provider;
     }
 

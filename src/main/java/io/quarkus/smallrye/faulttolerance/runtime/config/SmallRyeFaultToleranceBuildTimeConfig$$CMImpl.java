@@ -31,9 +31,9 @@ public class SmallRyeFaultToleranceBuildTimeConfig$$CMImpl implements SmallRyeFa
         mappingContext.propertyName();
         try {
             
-            final ConfigMappingContext.ObjectCreator creator = new ConfigMappingContext.ObjectCreator(mappingContext, nameBuilder.toString());
+            final ConfigMappingContext.ObjectCreator creator = mappingContext.new ObjectCreator(nameBuilder.toString());
             
-            strategies = (Map) creator.map(String.class, null, null, null, null).lazyGroup(StrategiesConfig.class).get();
+            strategies = (Map) creator.map(String.class, null, null, null, (Class<?>) null).lazyGroup(StrategiesConfig.class).get();
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }

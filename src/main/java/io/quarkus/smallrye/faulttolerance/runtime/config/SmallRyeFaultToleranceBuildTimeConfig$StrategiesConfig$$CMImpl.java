@@ -36,7 +36,7 @@ public class SmallRyeFaultToleranceBuildTimeConfig$StrategiesConfig$$CMImpl impl
             }
             nameBuilder.append(propertyNameFunction.apply("beforeRetry"));
             
-            final ConfigMappingContext.ObjectCreator creator = new ConfigMappingContext.ObjectCreator(mappingContext, nameBuilder.toString());
+            final ConfigMappingContext.ObjectCreator creator = mappingContext.new ObjectCreator(nameBuilder.toString());
             
             beforeRetry = (Optional) creator.optionalGroup(SmallRyeFaultToleranceBuildTimeConfig.StrategiesConfig.BeforeRetryConfig.class).get();
         } catch (RuntimeException e) {
@@ -49,7 +49,7 @@ public class SmallRyeFaultToleranceBuildTimeConfig$StrategiesConfig$$CMImpl impl
             }
             nameBuilder.append(propertyNameFunction.apply("fallback"));
             
-            final ConfigMappingContext.ObjectCreator creator = new ConfigMappingContext.ObjectCreator(mappingContext, nameBuilder.toString());
+            final ConfigMappingContext.ObjectCreator creator = mappingContext.new ObjectCreator(nameBuilder.toString());
             
             fallback = (Optional) creator.optionalGroup(SmallRyeFaultToleranceBuildTimeConfig.StrategiesConfig.FallbackConfig.class).get();
         } catch (RuntimeException e) {

@@ -1,8 +1,8 @@
 package io.quarkus.smallrye.faulttolerance.runtime.config;
 
-import io.smallrye.config.ConfigMapping$NamingStrategy;
+import io.smallrye.config.ConfigMapping;
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,13 +23,13 @@ public class SmallRyeFaultToleranceConfig$$CMImpl implements SmallRyeFaultTolera
     public SmallRyeFaultToleranceConfig$$CMImpl(final ConfigMappingContext mc) {
         StringBuilder sb = mc.getNameBuilder();
       int len = sb.length();
-        mc.applyNamingStrategy(ConfigMapping$NamingStrategy.KEBAB_CASE);
+        mc.applyNamingStrategy(ConfigMapping.NamingStrategy.KEBAB_CASE);
         mc.applyBeanStyleGetters(false);
         Function nf = mc.propertyName();
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("enabled"));
-            this.enabled = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(mc, sb.toString(), Boolean.class, null);
+            this.enabled = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -37,7 +37,7 @@ public class SmallRyeFaultToleranceConfig$$CMImpl implements SmallRyeFaultTolera
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append("metrics.enabled");
-            this.metricsEnabled = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(mc, sb.toString(), Boolean.class, null);
+            this.metricsEnabled = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -45,13 +45,13 @@ public class SmallRyeFaultToleranceConfig$$CMImpl implements SmallRyeFaultTolera
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("mpCompatibility"));
-            this.mpCompatibility = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(mc, sb.toString(), Boolean.class, null);
+            this.mpCompatibility = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
         sb.setLength(len);
         try {
-            this.strategies = (Map)new ConfigMappingContext$ObjectCreator(mc, sb.toString()).map(String.class, null, null, null, null).lazyGroup(SmallRyeFaultToleranceConfig$StrategiesConfig.class).get();
+            this.strategies = (Map)mc.new ObjectCreator(sb.toString()).map(String.class, null, null, null, (Class<?>) null).lazyGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

@@ -1,7 +1,7 @@
 package io.quarkus.smallrye.faulttolerance.runtime.config;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 
-public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements SmallRyeFaultToleranceConfig$StrategiesConfig {
+public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements SmallRyeFaultToleranceConfig.StrategiesConfig {
     private Optional applyGuard;
     private Optional asynchronous;
     private Optional asynchronousNonBlocking;
@@ -36,7 +36,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements Sm
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("applyGuard"));
-            this.applyGuard = (Optional)(new ConfigMappingContext$ObjectCreator(mc, sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig$StrategiesConfig$ApplyGuardConfig.class).get();
+            this.applyGuard = (Optional)(mc.new ObjectCreator(sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.ApplyGuardConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -44,7 +44,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements Sm
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("asynchronous"));
-            this.asynchronous = (Optional)(new ConfigMappingContext$ObjectCreator(mc, sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig$StrategiesConfig$AsynchronousConfig.class).get();
+            this.asynchronous = (Optional)(mc.new ObjectCreator(sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.AsynchronousConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -52,7 +52,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements Sm
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("asynchronousNonBlocking"));
-            this.asynchronousNonBlocking = (Optional)(new ConfigMappingContext$ObjectCreator(mc, sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig$StrategiesConfig$AsynchronousNonBlockingConfig.class).get();
+            this.asynchronousNonBlocking = (Optional)(mc.new ObjectCreator(sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.AsynchronousNonBlockingConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -60,7 +60,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements Sm
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("beforeRetry"));
-            this.beforeRetry = (Optional)(new ConfigMappingContext$ObjectCreator(mc, sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig$StrategiesConfig$BeforeRetryConfig.class).get();
+            this.beforeRetry = (Optional)(mc.new ObjectCreator(sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.BeforeRetryConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -68,7 +68,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements Sm
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("bulkhead"));
-            this.bulkhead = (Optional)(new ConfigMappingContext$ObjectCreator(mc, sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig$StrategiesConfig$BulkheadConfig.class).get();
+            this.bulkhead = (Optional)(mc.new ObjectCreator(sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.BulkheadConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -76,7 +76,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements Sm
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("circuitBreaker"));
-            this.circuitBreaker = (Optional)(new ConfigMappingContext$ObjectCreator(mc, sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig$StrategiesConfig$CircuitBreakerConfig.class).get();
+            this.circuitBreaker = (Optional)(mc.new ObjectCreator(sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.CircuitBreakerConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -84,7 +84,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements Sm
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("customBackoff"));
-            this.customBackoff = (Optional)(new ConfigMappingContext$ObjectCreator(mc, sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig$StrategiesConfig$CustomBackoffConfig.class).get();
+            this.customBackoff = (Optional)(mc.new ObjectCreator(sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.CustomBackoffConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -92,7 +92,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements Sm
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("exponentialBackoff"));
-            this.exponentialBackoff = (Optional)(new ConfigMappingContext$ObjectCreator(mc, sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig$StrategiesConfig$ExponentialBackoffConfig.class).get();
+            this.exponentialBackoff = (Optional)(mc.new ObjectCreator(sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.ExponentialBackoffConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -100,7 +100,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements Sm
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("fallback"));
-            this.fallback = (Optional)(new ConfigMappingContext$ObjectCreator(mc, sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig$StrategiesConfig$FallbackConfig.class).get();
+            this.fallback = (Optional)(mc.new ObjectCreator(sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.FallbackConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -108,7 +108,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements Sm
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("fibonacciBackoff"));
-            this.fibonacciBackoff = (Optional)(new ConfigMappingContext$ObjectCreator(mc, sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig$StrategiesConfig$FibonacciBackoffConfig.class).get();
+            this.fibonacciBackoff = (Optional)(mc.new ObjectCreator(sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.FibonacciBackoffConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -116,7 +116,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements Sm
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("rateLimit"));
-            this.rateLimit = (Optional)(new ConfigMappingContext$ObjectCreator(mc, sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig$StrategiesConfig$RateLimitConfig.class).get();
+            this.rateLimit = (Optional)(mc.new ObjectCreator(sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.RateLimitConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -124,7 +124,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements Sm
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("retry"));
-            this.retry = (Optional)(new ConfigMappingContext$ObjectCreator(mc, sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig$StrategiesConfig$RetryConfig.class).get();
+            this.retry = (Optional)(mc.new ObjectCreator(sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.RetryConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -132,7 +132,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements Sm
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("retryWhen"));
-            this.retryWhen = (Optional)(new ConfigMappingContext$ObjectCreator(mc, sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig$StrategiesConfig$RetryWhenConfig.class).get();
+            this.retryWhen = (Optional)(mc.new ObjectCreator(sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.RetryWhenConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -140,7 +140,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$$CMImpl implements Sm
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("timeout"));
-            this.timeout = (Optional)(new ConfigMappingContext$ObjectCreator(mc, sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig$StrategiesConfig$TimeoutConfig.class).get();
+            this.timeout = (Optional)(mc.new ObjectCreator(sb.toString())).optionalGroup(SmallRyeFaultToleranceConfig.StrategiesConfig.TimeoutConfig.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

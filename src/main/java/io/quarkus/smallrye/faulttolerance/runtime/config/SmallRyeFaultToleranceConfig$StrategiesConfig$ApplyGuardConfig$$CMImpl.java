@@ -1,7 +1,7 @@
 package io.quarkus.smallrye.faulttolerance.runtime.config;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 
-public class SmallRyeFaultToleranceConfig$StrategiesConfig$ApplyGuardConfig$$CMImpl implements SmallRyeFaultToleranceConfig$StrategiesConfig$ApplyGuardConfig {
+public class SmallRyeFaultToleranceConfig$StrategiesConfig$ApplyGuardConfig$$CMImpl implements SmallRyeFaultToleranceConfig.StrategiesConfig.ApplyGuardConfig {
     private Optional enabled;
     private Optional value;
     private static final Map<String, String> PROPERTIES = new HashMap<>(3);
@@ -24,7 +24,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$ApplyGuardConfig$$CMI
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("enabled"));
-            this.enabled = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(mc, sb.toString(), Boolean.class, null);
+            this.enabled = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -32,7 +32,7 @@ public class SmallRyeFaultToleranceConfig$StrategiesConfig$ApplyGuardConfig$$CMI
         try {
             if (sb.length() != 0) sb.append('.');
             sb.append(nf.apply("value"));
-            this.value = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(mc, sb.toString(), String.class, null);
+            this.value = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), String.class, null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

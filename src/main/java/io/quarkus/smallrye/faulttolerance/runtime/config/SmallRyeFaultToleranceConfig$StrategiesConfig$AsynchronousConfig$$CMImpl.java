@@ -8,7 +8,7 @@ import java.util.Optional;
 import java.util.function.Function;
 
 public class SmallRyeFaultToleranceConfig$StrategiesConfig$AsynchronousConfig$$CMImpl
-        implements SmallRyeFaultToleranceConfig$StrategiesConfig$AsynchronousConfig {
+        implements SmallRyeFaultToleranceConfig.StrategiesConfig.AsynchronousConfig {
 
     private java.util.Optional enabled;
 

@@ -8,7 +8,7 @@ import java.util.Optional;
 import java.util.function.Function;
 
 public class SmallRyeFaultToleranceConfig$StrategiesConfig$AsynchronousNonBlockingConfig$$CMImpl
-        implements SmallRyeFaultToleranceConfig$StrategiesConfig$AsynchronousNonBlockingConfig {
+        implements SmallRyeFaultToleranceConfig.StrategiesConfig.AsynchronousNonBlockingConfig {
 
     private java.util.Optional enabled;
 

@@ -8,7 +8,7 @@ import java.util.Optional;
 import java.util.function.Function;
 
 public class SmallRyeFaultToleranceConfig$StrategiesConfig$BeforeRetryConfig$$CMImpl
-        implements SmallRyeFaultToleranceConfig$StrategiesConfig$BeforeRetryConfig {
+        implements SmallRyeFaultToleranceConfig.StrategiesConfig.BeforeRetryConfig {
 
     private java.util.Optional enabled;
     private java.util.Optional value;

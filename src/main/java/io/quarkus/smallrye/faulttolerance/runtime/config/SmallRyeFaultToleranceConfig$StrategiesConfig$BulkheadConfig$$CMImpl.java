@@ -9,7 +9,7 @@ import java.util.OptionalInt;
 import java.util.function.Function;
 
 public class SmallRyeFaultToleranceConfig$StrategiesConfig$BulkheadConfig$$CMImpl
-        implements SmallRyeFaultToleranceConfig$StrategiesConfig$BulkheadConfig {
+        implements SmallRyeFaultToleranceConfig.StrategiesConfig.BulkheadConfig {
 
     private java.util.Optional enabled;
     private java.util.OptionalInt value;

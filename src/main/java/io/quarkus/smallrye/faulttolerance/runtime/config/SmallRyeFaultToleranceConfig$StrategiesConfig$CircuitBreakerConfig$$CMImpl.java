@@ -12,7 +12,7 @@ import java.util.OptionalLong;
 import java.util.function.Function;
 
 public class SmallRyeFaultToleranceConfig$StrategiesConfig$CircuitBreakerConfig$$CMImpl
-        implements SmallRyeFaultToleranceConfig$StrategiesConfig$CircuitBreakerConfig {
+        implements SmallRyeFaultToleranceConfig.StrategiesConfig.CircuitBreakerConfig {
 
     private java.util.OptionalLong delay;
     private java.util.Optional delayUnit;

@@ -8,7 +8,7 @@ import java.util.Optional;
 import java.util.function.Function;
 
 public class SmallRyeFaultToleranceConfig$StrategiesConfig$CustomBackoffConfig$$CMImpl
-        implements SmallRyeFaultToleranceConfig$StrategiesConfig$CustomBackoffConfig {
+        implements SmallRyeFaultToleranceConfig.StrategiesConfig.CustomBackoffConfig {
 
     private java.util.Optional enabled;
     private java.util.Optional value;

@@ -11,7 +11,7 @@ import java.util.OptionalInt;
 import java.util.OptionalLong;
 import java.util.function.Function;
 
-public class SmallRyeFaultToleranceConfig$StrategiesConfig$ExponentialBackoffConfig$$CMImpl implements SmallRyeFaultToleranceConfig$StrategiesConfig$ExponentialBackoffConfig {
+public class SmallRyeFaultToleranceConfig$StrategiesConfig$ExponentialBackoffConfig$$CMImpl implements SmallRyeFaultToleranceConfig.StrategiesConfig.ExponentialBackoffConfig {
 
 
     private Optional<Boolean> enabled;

@@ -10,7 +10,7 @@ import java.util.function.Function;
 
 import org.eclipse.microprofile.faulttolerance.FallbackHandler;
 
-public class SmallRyeFaultToleranceConfig$StrategiesConfig$FallbackConfig$$CMImpl implements SmallRyeFaultToleranceConfig$StrategiesConfig$FallbackConfig {
+public class SmallRyeFaultToleranceConfig$StrategiesConfig$FallbackConfig$$CMImpl implements SmallRyeFaultToleranceConfig.StrategiesConfig.FallbackConfig {
 
 
     private Optional<Class<? extends Throwable>[]> applyOn;

@@ -10,7 +10,7 @@ import java.util.Optional;
 import java.util.OptionalLong;
 import java.util.function.Function;
 
-public class SmallRyeFaultToleranceConfig$StrategiesConfig$FibonacciBackoffConfig$$CMImpl implements SmallRyeFaultToleranceConfig$StrategiesConfig$FibonacciBackoffConfig {
+public class SmallRyeFaultToleranceConfig$StrategiesConfig$FibonacciBackoffConfig$$CMImpl implements SmallRyeFaultToleranceConfig.StrategiesConfig.FibonacciBackoffConfig {
 
 
     private Optional<Boolean> enabled;

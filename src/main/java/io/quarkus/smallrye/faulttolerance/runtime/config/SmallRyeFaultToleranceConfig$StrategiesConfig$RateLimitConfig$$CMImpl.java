@@ -12,7 +12,7 @@ import java.util.OptionalInt;
 import java.util.OptionalLong;
 import java.util.function.Function;
 
-public class SmallRyeFaultToleranceConfig$StrategiesConfig$RateLimitConfig$$CMImpl implements SmallRyeFaultToleranceConfig$StrategiesConfig$RateLimitConfig {
+public class SmallRyeFaultToleranceConfig$StrategiesConfig$RateLimitConfig$$CMImpl implements SmallRyeFaultToleranceConfig.StrategiesConfig.RateLimitConfig {
 
 
     private Optional<Boolean> enabled;

@@ -25,7 +25,7 @@ import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.event.Event;
 import jakarta.enterprise.inject.CreationException;
-import jakarta.enterprise.inject.Default$Literal;
+import jakarta.enterprise.inject.Default;
 import jakarta.enterprise.inject.Instance;
 import jakarta.enterprise.inject.spi.BeanManager;
 import jakarta.inject.Singleton;
@@ -59,7 +59,7 @@ public class HttpAuthenticator_Bean implements InjectableBean, Supplier {
 
             // Event<AuthenticationFailureEvent>, constructor parameter 1
             Set failureEventQualifiers = new HashSet<>();
-            failureEventQualifiers.add(Default$Literal.INSTANCE);
+            failureEventQualifiers.add(Default.Literal.INSTANCE);
             Type[] failureEventArguments = new Type[] {
                     Class.forName("io.quarkus.security.spi.runtime.AuthenticationFailureEvent", false,
                             Thread.currentThread().getContextClassLoader()) };
@@ -76,7 +76,7 @@ public class HttpAuthenticator_Bean implements InjectableBean, Supplier {
 
             // Event<AuthenticationSuccessEvent>, constructor parameter 2
             Set successEventQualifiers = new HashSet<>();
-            successEventQualifiers.add(Default$Literal.INSTANCE);
+            successEventQualifiers.add(Default.Literal.INSTANCE);
             Type[] successEventArguments = new Type[] {
                     Class.forName("io.quarkus.security.spi.runtime.AuthenticationSuccessEvent", false,
                             Thread.currentThread().getContextClassLoader()) };

@@ -30,7 +30,7 @@ public class ServiceProducers_ProducerMethod_resolutionManifestFactory_lMU3_WJwy
   public ServiceProducers_ProducerMethod_resolutionManifestFactory_lMU3_WJwy4uAEJnyjGyDfgVcao8_ClientProxy(java.lang.String beanIdentifier) {
     ArcContainer c = Arc.container();
     this.bean = c.bean((java.lang.String)beanIdentifier);
-    this.context = c.getContexts(this.bean.getScope()).get(0);
+    this.context = (InjectableContext) c.getContexts(this.bean.getScope()).get(0);
   }
 
   /**

@@ -30,7 +30,7 @@ public class ServiceProducers_ProducerMethod_resolverFactory_vMi_fk9I9ao7L6HJrj_
   public ServiceProducers_ProducerMethod_resolverFactory_vMi_fk9I9ao7L6HJrj_2dnvcH5c_ClientProxy(java.lang.String beanIdentifier) {
     ArcContainer c = Arc.container();
     this.bean = c.bean((java.lang.String)beanIdentifier);
-    this.context = c.getContexts(this.bean.getScope()).get(0);
+    this.context = (InjectableContext) c.getContexts(this.bean.getScope()).get(0);
   }
 
   /**

@@ -35,7 +35,7 @@ public class ServiceProducers_ProducerMethod_storageCredentialCache_7RHD_esc0KR7
   public ServiceProducers_ProducerMethod_storageCredentialCache_7RHD_esc0KR78_Ued1hDYZdCCAg_ClientProxy(java.lang.String beanIdentifier) {
     ArcContainer c = Arc.container();
     this.bean = c.bean((java.lang.String)beanIdentifier);
-    this.context = c.getContexts(this.bean.getScope()).get(0);
+    this.context = (InjectableContext) c.getContexts(this.bean.getScope()).get(0);
   }
 
   /**

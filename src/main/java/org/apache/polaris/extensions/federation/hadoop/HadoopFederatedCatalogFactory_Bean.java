@@ -7,7 +7,7 @@ import io.smallrye.common.annotation.Identifier_ArcAnnotationLiteral;
 
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;
-import jakarta.enterprise.inject.Any$Literal;
+import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
 
 import java.util.Set;
@@ -39,7 +39,7 @@ public class HadoopFederatedCatalogFactory_Bean implements InjectableBean,Suppli
          tccl = Thread.currentThread().getContextClassLoader();
          typeArray = new Object[]{Object.class, Class.forName("org.apache.polaris.core.catalog.ExternalCatalogFactory", false, tccl), Class.forName("org.apache.polaris.extensions.federation.hadoop.HadoopFederatedCatalogFactory", false, tccl)};
          this.types = Sets.of(typeArray);
-         qualifierArray = new Object[]{Any$Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("hadoop")};
+         qualifierArray = new Object[]{Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("hadoop")};
          this.qualifiers = Sets.of(qualifierArray);
       } catch (Throwable throwable) {
          throw rethrow(throwable);

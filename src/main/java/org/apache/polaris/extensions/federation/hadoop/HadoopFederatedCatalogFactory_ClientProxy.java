@@ -22,7 +22,7 @@ public class HadoopFederatedCatalogFactory_ClientProxy extends HadoopFederatedCa
       ArcContainer container = Arc.container();
       InjectableBean bean1 = container.bean(beanIdentifier);
       this.bean = bean1;
-      this.context = container.getContexts(bean1.getScope()).get(0);
+      this.context = (InjectableContext) container.getContexts(bean1.getScope()).get(0);
    }
 
    private HadoopFederatedCatalogFactory arc$delegate() {

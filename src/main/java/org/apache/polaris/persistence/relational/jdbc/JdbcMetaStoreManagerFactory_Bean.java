@@ -15,7 +15,7 @@ import io.smallrye.common.annotation.Identifier_ArcAnnotationLiteral;
 
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;
-import jakarta.enterprise.inject.Any$Literal;
+import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.enterprise.inject.Instance;
 import jakarta.enterprise.inject.literal.InjectLiteral;
@@ -65,7 +65,7 @@ public class JdbcMetaStoreManagerFactory_Bean implements InjectableBean, Supplie
             this.relationalJdbcConfigurationSupplier = new FixedValueSupplier(new CurrentInjectionPointProvider(this, relationalJdbcConfigurationSupplier, Class.forName("org.apache.polaris.persistence.relational.jdbc.RelationalJdbcConfiguration", false, classLoader), Qualifiers.IP_DEFAULT_QUALIFIERS, new HashSet(Set.of(InjectLiteral.INSTANCE)), Reflections.findField(JdbcMetaStoreManagerFactory.class, "relationalJdbcConfiguration"), -1, false));
             this.storageIntegrationProviderSupplier = storageIntegrationProviderSupplier;
             this.types = Sets.of(Class.forName("org.apache.polaris.persistence.relational.jdbc.JdbcMetaStoreManagerFactory", false, classLoader), Object.class, Class.forName("org.apache.polaris.core.persistence.MetaStoreManagerFactory", false, classLoader));
-            this.qualifiers = Sets.of(Any$Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("relational-jdbc"));
+            this.qualifiers = Sets.of(Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("relational-jdbc"));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

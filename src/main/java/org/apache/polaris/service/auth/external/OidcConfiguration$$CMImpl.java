@@ -37,7 +37,7 @@ public class OidcConfiguration$$CMImpl implements OidcConfiguration {
         }
         sb.setLength(len);
         try {
-            this.tenants = new ObjectCreator<java.util.Map>(mc, sb.toString()).map(String.class,null,"<default>", null,OidcTenantConfiguration.class).lazyGroup(OidcTenantConfiguration.class).get();
+            this.tenants = mc.new ObjectCreator<java.util.Map>(sb.toString()).map(String.class,null,"<default>", null,OidcTenantConfiguration.class).lazyGroup(OidcTenantConfiguration.class).get();
         } catch (RuntimeException re) {
             mc.reportProblem(re);
         }

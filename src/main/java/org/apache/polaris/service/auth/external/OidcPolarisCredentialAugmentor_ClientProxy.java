@@ -16,7 +16,7 @@ public class OidcPolarisCredentialAugmentor_ClientProxy extends org.apache.polar
     public OidcPolarisCredentialAugmentor_ClientProxy(java.lang.String beanId) {
         ArcContainer container = Arc.container();
         this.bean = container.bean(beanId);
-        this.context = container.getContexts(this.bean.getScope()).get(0);
+        this.context = (InjectableContext) container.getContexts(this.bean.getScope()).get(0);
     }
 
     private OidcPolarisCredentialAugmentor arc$delegate() {

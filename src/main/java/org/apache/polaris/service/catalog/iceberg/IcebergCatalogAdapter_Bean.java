@@ -15,7 +15,7 @@ import io.quarkus.arc.impl.Sets;
 
 import jakarta.enterprise.context.RequestScoped;
 import jakarta.enterprise.context.spi.CreationalContext;
-import jakarta.enterprise.inject.Any$Literal;
+import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.enterprise.inject.Instance;
 
@@ -101,7 +101,7 @@ public class IcebergCatalogAdapter_Bean implements InjectableBean, Supplier {
       this.catalogHandlerUtilsSupplier = catalogHandlerUtilsProvider;
       // @Any Instance<ExternalCatalogFactory> injected at constructor position 11
       HashSet instanceQualifiers = new HashSet();
-      Any$Literal anyLiteral = Any$Literal.INSTANCE;
+      Any.Literal anyLiteral = Any.Literal.INSTANCE;
       ((Set)instanceQualifiers).add(anyLiteral);
       Type[] typeArguments = new Type[1];
       Type externalCatalogFactoryType = Class.forName("org.apache.polaris.core.catalog.ExternalCatalogFactory", false, Thread.currentThread().getContextClassLoader());

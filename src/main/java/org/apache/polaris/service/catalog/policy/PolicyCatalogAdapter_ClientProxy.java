@@ -31,7 +31,7 @@ public class PolicyCatalogAdapter_ClientProxy extends org.apache.polaris.service
   public PolicyCatalogAdapter_ClientProxy(String beanId) {
     ArcContainer container = Arc.container();
     this.bean = container.bean(beanId);
-    this.context = container.getContexts(bean.getScope()).get(0);
+    this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
   }
 
   private PolicyCatalogAdapter arc$delegate() {

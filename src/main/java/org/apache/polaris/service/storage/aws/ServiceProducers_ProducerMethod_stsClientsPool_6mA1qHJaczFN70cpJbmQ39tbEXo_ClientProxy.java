@@ -22,7 +22,7 @@ public class ServiceProducers_ProducerMethod_stsClientsPool_6mA1qHJaczFN70cpJbmQ
     public ServiceProducers_ProducerMethod_stsClientsPool_6mA1qHJaczFN70cpJbmQ39tbEXo_ClientProxy(String beanId) {
         ArcContainer arcContainer = Arc.container();
         bean = arcContainer.bean(beanId);
-        context = arcContainer.getContexts(bean.getScope()).get(0);
+        context = (InjectableContext) arcContainer.getContexts(bean.getScope()).get(0);
     }
 
     /**

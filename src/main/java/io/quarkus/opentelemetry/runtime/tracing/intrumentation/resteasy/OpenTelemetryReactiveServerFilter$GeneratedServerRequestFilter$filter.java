@@ -24,7 +24,7 @@ public class OpenTelemetryReactiveServerFilter$GeneratedServerRequestFilter$filt
     }
 
     @Override
-    public void filter(ContainerRequestContext requestContext) {
+    public void filter(ContainerRequestContext requestContext) throws java.io.IOException {
         RuntimeResource target = ((ResteasyReactiveRequestContext) ((ResteasyReactiveContainerRequestContext) requestContext)
                 .getServerRequestContext()).getTarget();
         delegate.filter(target != null

@@ -37,7 +37,7 @@ public class EclipseLinkPolarisMetaStoreManagerFactory_ClientProxy extends org.a
    public EclipseLinkPolarisMetaStoreManagerFactory_ClientProxy(String beanIdentifier) {
       ArcContainer container = Arc.container();
       this.bean = container.bean(beanIdentifier);
-      this.context = container.getContexts(bean.getScope()).get(0);
+      this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
    }
 
    private org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkPolarisMetaStoreManagerFactory arc$delegate() {

@@ -22,7 +22,7 @@ public class EclipseLinkProductionReadinessChecks_ClientProxy extends EclipseLin
    public EclipseLinkProductionReadinessChecks_ClientProxy(String beanIdentifier) {
       ArcContainer container = Arc.container();
       this.bean = container.bean(beanIdentifier);
-      this.context = container.getContexts(bean.getScope()).get(0);
+      this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
    }
 
    private EclipseLinkProductionReadinessChecks arc$delegate() {

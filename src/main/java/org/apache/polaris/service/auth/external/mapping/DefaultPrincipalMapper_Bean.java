@@ -9,7 +9,7 @@ import io.smallrye.common.annotation.Identifier_ArcAnnotationLiteral;
 
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;
-import jakarta.enterprise.inject.Any$Literal;
+import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
 
 import java.util.Set;
@@ -41,7 +41,7 @@ public class DefaultPrincipalMapper_Bean implements InjectableBean, Supplier {
             this.types = Sets.of(typeArray);
             Object[] qualifierArray = new Object[2];
             qualifierArray[0] = new Identifier_ArcAnnotationLiteral("default");
-            qualifierArray[1] = Any$Literal.INSTANCE;
+            qualifierArray[1] = Any.Literal.INSTANCE;
             this.qualifiers = Sets.of(qualifierArray);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -7,7 +7,7 @@ import io.smallrye.common.annotation.Identifier_ArcAnnotationLiteral;
 
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;
-import jakarta.enterprise.inject.Any$Literal;
+import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
 
 import java.util.Set;
@@ -37,7 +37,7 @@ public class DefaultPrincipalRolesMapper_Bean implements InjectableBean, Supplie
             this.types = Sets.of(typeArray);
             Object[] qualifierArray = new Object[2];
             qualifierArray[0] = new Identifier_ArcAnnotationLiteral("default");
-            qualifierArray[1] = Any$Literal.INSTANCE;
+            qualifierArray[1] = Any.Literal.INSTANCE;
             this.qualifiers = Sets.of(qualifierArray);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -13,7 +13,7 @@ import io.smallrye.common.annotation.Identifier_ArcAnnotationLiteral;
 
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;
-import jakarta.enterprise.inject.Any$Literal;
+import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
 
 import java.lang.reflect.Constructor;
@@ -51,7 +51,7 @@ public class DefaultOidcTenantResolver_Bean implements InjectableBean, Supplier 
             CurrentInjectionPointProvider ip = new CurrentInjectionPointProvider((InjectableBean) this, supplier, (Type) type, Qualifiers.IP_DEFAULT_QUALIFIERS, Collections.emptySet(), (Member) constructor, 0, false);
             injectProviderSupplier1 = new FixedValueSupplier(ip);
             types = Sets.of(Class.forName("org.apache.polaris.service.auth.external.tenant.DefaultOidcTenantResolver",false,classLoader), Class.forName("org.apache.polaris.service.auth.external.tenant.OidcTenantResolver",false,classLoader), Object.class);
-            qualifiers = Sets.of(Any$Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("default"));
+            qualifiers = Sets.of(Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("default"));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

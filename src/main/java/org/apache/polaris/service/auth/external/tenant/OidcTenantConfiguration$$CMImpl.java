@@ -1,7 +1,7 @@
 package org.apache.polaris.service.auth.external.tenant;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,9 +9,9 @@ import java.util.Objects;
 import java.util.function.Function;
 
 public class OidcTenantConfiguration$$CMImpl implements OidcTenantConfiguration {
-    private OidcTenantConfiguration$PrincipalMapper principalMapper;
+    private OidcTenantConfiguration.PrincipalMapper principalMapper;
 
-    private OidcTenantConfiguration$PrincipalRolesMapper principalRolesMapper;
+    private OidcTenantConfiguration.PrincipalRolesMapper principalRolesMapper;
 
     private static final Map<String, String> PROPERTIES;
 
@@ -38,7 +38,7 @@ public class OidcTenantConfiguration$$CMImpl implements OidcTenantConfiguration 
             if (sb.length() != 0) sb.append('.');
             sb.append(propertyName.apply("principalMapper"));
             String name = sb.toString();
-            this.principalMapper = (OidcTenantConfiguration$PrincipalMapper) new ConfigMappingContext$ObjectCreator(context, name).group(OidcTenantConfiguration$PrincipalMapper.class).get();
+            this.principalMapper = (OidcTenantConfiguration.PrincipalMapper) context.new ObjectCreator(name).group(OidcTenantConfiguration.PrincipalMapper.class).get();
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -47,18 +47,18 @@ public class OidcTenantConfiguration$$CMImpl implements OidcTenantConfiguration 
             if (sb.length() != 0) sb.append('.');
             sb.append(propertyName.apply("principalRolesMapper"));
             String name = sb.toString();
-            this.principalRolesMapper = (OidcTenantConfiguration$PrincipalRolesMapper) new ConfigMappingContext$ObjectCreator(context, name).group(OidcTenantConfiguration$PrincipalRolesMapper.class).get();
+            this.principalRolesMapper = (OidcTenantConfiguration.PrincipalRolesMapper) context.new ObjectCreator(name).group(OidcTenantConfiguration.PrincipalRolesMapper.class).get();
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
         sb.setLength(length);
     }
 
-    public OidcTenantConfiguration$PrincipalMapper principalMapper() {
+    public OidcTenantConfiguration.PrincipalMapper principalMapper() {
         return principalMapper;
     }
 
-    public OidcTenantConfiguration$PrincipalRolesMapper principalRolesMapper() {
+    public OidcTenantConfiguration.PrincipalRolesMapper principalRolesMapper() {
         return principalRolesMapper;
     }
 

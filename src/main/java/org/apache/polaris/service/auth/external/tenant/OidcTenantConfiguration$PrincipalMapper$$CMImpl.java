@@ -1,7 +1,7 @@
 package org.apache.polaris.service.auth.external.tenant;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 
-public class OidcTenantConfiguration$PrincipalMapper$$CMImpl implements OidcTenantConfiguration$PrincipalMapper {
+public class OidcTenantConfiguration$PrincipalMapper$$CMImpl implements OidcTenantConfiguration.PrincipalMapper {
     private Optional idClaimPath;
 
     private Optional nameClaimPath;
@@ -37,7 +37,7 @@ public class OidcTenantConfiguration$PrincipalMapper$$CMImpl implements OidcTena
             if (sb.length() != 0) sb.append('.');
             sb.append(propertyName.apply("idClaimPath"));
             String name = sb.toString();
-            this.idClaimPath = (Optional) ConfigMappingContext$ObjectCreator.optionalValue(context, name, String.class, null);
+            this.idClaimPath = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, name, String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -46,7 +46,7 @@ public class OidcTenantConfiguration$PrincipalMapper$$CMImpl implements OidcTena
             if (sb.length() != 0) sb.append('.');
             sb.append(propertyName.apply("nameClaimPath"));
             String name = sb.toString();
-            this.nameClaimPath = (Optional) ConfigMappingContext$ObjectCreator.optionalValue(context, name, String.class, null);
+            this.nameClaimPath = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, name, String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -55,7 +55,7 @@ public class OidcTenantConfiguration$PrincipalMapper$$CMImpl implements OidcTena
             if (sb.length() != 0) sb.append('.');
             sb.append(propertyName.apply("type"));
             String name = sb.toString();
-            this.type = (String) ConfigMappingContext$ObjectCreator.value(context, name, String.class, null);
+            this.type = (String) ConfigMappingContext.ObjectCreator.value(context, name, String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }

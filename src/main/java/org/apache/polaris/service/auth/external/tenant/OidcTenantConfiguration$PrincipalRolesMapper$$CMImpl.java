@@ -1,7 +1,7 @@
 package org.apache.polaris.service.auth.external.tenant;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 
-public class OidcTenantConfiguration$PrincipalRolesMapper$$CMImpl implements OidcTenantConfiguration$PrincipalRolesMapper {
+public class OidcTenantConfiguration$PrincipalRolesMapper$$CMImpl implements OidcTenantConfiguration.PrincipalRolesMapper {
     private Optional filter;
 
     private List mappings;
@@ -39,7 +39,7 @@ public class OidcTenantConfiguration$PrincipalRolesMapper$$CMImpl implements Oid
             if (sb.length() != 0) sb.append('.');
             sb.append(propertyName.apply("filter"));
             String name = sb.toString();
-            this.filter = (Optional) ConfigMappingContext$ObjectCreator.optionalValue(context, name, String.class, null);
+            this.filter = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(context, name, String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -48,7 +48,7 @@ public class OidcTenantConfiguration$PrincipalRolesMapper$$CMImpl implements Oid
             if (sb.length() != 0) sb.append('.');
             sb.append(propertyName.apply("mappings"));
             String name = sb.toString();
-            this.mappings = (List) new ConfigMappingContext$ObjectCreator(context, name).collection(List.class).group(OidcTenantConfiguration$PrincipalRolesMapper$RegexMapping.class).get();
+            this.mappings = (List) context.new ObjectCreator(name).collection(List.class).group(OidcTenantConfiguration.PrincipalRolesMapper.RegexMapping.class).get();
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -57,7 +57,7 @@ public class OidcTenantConfiguration$PrincipalRolesMapper$$CMImpl implements Oid
             if (sb.length() != 0) sb.append('.');
             sb.append(propertyName.apply("type"));
             String name = sb.toString();
-            this.type = (String) ConfigMappingContext$ObjectCreator.value(context, name, String.class, null);
+            this.type = (String) ConfigMappingContext.ObjectCreator.value(context, name, String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }

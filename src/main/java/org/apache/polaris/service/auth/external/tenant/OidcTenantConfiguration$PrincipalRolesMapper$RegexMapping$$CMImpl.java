@@ -1,14 +1,14 @@
 package org.apache.polaris.service.auth.external.tenant;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.function.Function;
 
-public class OidcTenantConfiguration$PrincipalRolesMapper$RegexMapping$$CMImpl implements OidcTenantConfiguration$PrincipalRolesMapper$RegexMapping {
+public class OidcTenantConfiguration$PrincipalRolesMapper$RegexMapping$$CMImpl implements OidcTenantConfiguration.PrincipalRolesMapper.RegexMapping {
     private String regex;
 
     private String replacement;
@@ -33,7 +33,7 @@ public class OidcTenantConfiguration$PrincipalRolesMapper$RegexMapping$$CMImpl i
             if (sb.length() != 0) sb.append('.');
             sb.append(propertyName.apply("regex"));
             String name = sb.toString();
-            this.regex = (String) ConfigMappingContext$ObjectCreator.value(context, name, String.class, null);
+            this.regex = (String) ConfigMappingContext.ObjectCreator.value(context, name, String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -42,7 +42,7 @@ public class OidcTenantConfiguration$PrincipalRolesMapper$RegexMapping$$CMImpl i
             if (sb.length() != 0) sb.append('.');
             sb.append(propertyName.apply("replacement"));
             String name = sb.toString();
-            this.replacement = (String) ConfigMappingContext$ObjectCreator.value(context, name, String.class, null);
+            this.replacement = (String) ConfigMappingContext.ObjectCreator.value(context, name, String.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
