@@ -3,6 +3,7 @@ package io.quarkus.runner;
 import io.quarkus.bootstrap.runner.Timing;
 import io.quarkus.deployment.steps.LifecycleEventsBuildStep$startupEvent1144526294;
 import io.quarkus.deployment.steps.RuntimeConfigSetup;
+import io.quarkus.deployment.steps.VertxBinderProcessor$configureBinderAdapter1385640384;
 import io.quarkus.dev.appstate.ApplicationStateNotification;
 import io.quarkus.dev.console.QuarkusConsole;
 import io.quarkus.runner.recorded.*;
@@ -44,7 +45,6 @@ public class ApplicationImpl extends Application {
                     new VertxCoreProcessor$ioThreadDetector1463825589(),
                     new VertxBinderProcessor$build1514299033(),
                     new JacksonProcessor$jacksonSupport1959914842(),
-                    new HibernateValidatorProcessor$build523769098(),
                     new AgroalProcessor$generateDataSourceSupportBean1262883253(),
                     new OpenTelemetryProcessor$setupDelayedAttribute711210215(),
                     new TracerProcessor$setupSampler1521736110(),
@@ -63,7 +63,6 @@ public class ApplicationImpl extends Application {
                     new ArcProcessor$initializeContainer1770303700(),
                     new ArcProcessor$notifyBeanContainerListeners1304312071(),
                     new MicrometerProcessor$createRootRegistry1392014435(),
-                    new HibernateValidatorProcessor$init1243361268(),
                     new OidcBuildStep$registerBackChannelLogoutHandler801202841(),
                     new OidcBuildStep$registerResourceMetadataHandler2098510890(),
                     new ResteasyReactiveProcessor$serverSerializers1997124575(),
@@ -124,6 +123,7 @@ public class ApplicationImpl extends Application {
                     new VertxHttpProcessor$cors1355075351(),
                     new VertxHttpProcessor$preinitializeRouter1141331088(),
                     new SyntheticBeansProcessor$initRuntime975230615(),
+                    new VertxBinderProcessor$configureBinderAdapter1385640384(),
                     new MicrometerProcessor$configureRegistry478634845(),
                     new OpenTelemetryProcessor$setupVertx126580776(),
                     new OidcBuildStep$initTenantConfigBean149435388(),

@@ -39,7 +39,7 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
     private volatile Lock _7l;
     private static final AtomicReferenceFieldUpdater LAZY_7L_UPDATER = AtomicReferenceFieldUpdater
             .newUpdater(Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                    Lock.class, "7l");
+                    Lock.class, "_7l");
 
     private volatile ContextInstanceHandle _8;
     private volatile Lock _8l;
@@ -99,7 +99,7 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
     private volatile Lock _26l;
     private static final AtomicReferenceFieldUpdater LAZY_26L_UPDATER = AtomicReferenceFieldUpdater
             .newUpdater(Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                    Lock.class, "26l");
+                    Lock.class, "_26l");
 
     private volatile ContextInstanceHandle _27;
     private volatile Lock _27l;
@@ -108,13 +108,13 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
     private volatile Lock _28l;
     private static final AtomicReferenceFieldUpdater LAZY_28L_UPDATER = AtomicReferenceFieldUpdater
             .newUpdater(Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                    Lock.class, "28l");
+                    Lock.class, "_28l");
 
     private volatile ContextInstanceHandle _29;
     private volatile Lock _29l;
     private static final AtomicReferenceFieldUpdater LAZY_29L_UPDATER = AtomicReferenceFieldUpdater
             .newUpdater(Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                    Lock.class, "29l");
+                    Lock.class, "_29l");
 
     private volatile ContextInstanceHandle _30;
     private volatile Lock _30l;
@@ -2602,196 +2602,196 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
         final AtomicReferenceFieldUpdater lock6lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "6l");
+                        Lock.class, "_6l");
         LAZY_6L_UPDATER = lock6lUpdater;
         final AtomicReferenceFieldUpdater lock8lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "8l");
+                        Lock.class, "_8l");
         LAZY_8L_UPDATER = lock8lUpdater;
         final AtomicReferenceFieldUpdater lock1lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "1l");
+                        Lock.class, "_1l");
         LAZY_1L_UPDATER = lock1lUpdater;
         final AtomicReferenceFieldUpdater lock22lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "22l");
+                        Lock.class, "_22l");
         LAZY_22L_UPDATER = lock22lUpdater;
         final AtomicReferenceFieldUpdater lock36lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "36l");
+                        Lock.class, "_36l");
         LAZY_36L_UPDATER = lock36lUpdater;
         final AtomicReferenceFieldUpdater lock0lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "0l");
+                        Lock.class, "_0l");
         LAZY_0L_UPDATER = lock0lUpdater;
         final AtomicReferenceFieldUpdater lock3lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "3l");
+                        Lock.class, "_3l");
         LAZY_3L_UPDATER = lock3lUpdater;
         final AtomicReferenceFieldUpdater lock11lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "11l");
+                        Lock.class, "_11l");
         LAZY_11L_UPDATER = lock11lUpdater;
         final AtomicReferenceFieldUpdater lock12lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "12l");
+                        Lock.class, "_12l");
         LAZY_12L_UPDATER = lock12lUpdater;
         final AtomicReferenceFieldUpdater lock35lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "35l");
+                        Lock.class, "_35l");
         LAZY_35L_UPDATER = lock35lUpdater;
         final AtomicReferenceFieldUpdater lock34lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "34l");
+                        Lock.class, "_34l");
         LAZY_34L_UPDATER = lock34lUpdater;
         final AtomicReferenceFieldUpdater lock15lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "15l");
+                        Lock.class, "_15l");
         LAZY_15L_UPDATER = lock15lUpdater;
         final AtomicReferenceFieldUpdater lock24lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "24l");
+                        Lock.class, "_24l");
         LAZY_24L_UPDATER = lock24lUpdater;
         final AtomicReferenceFieldUpdater lock16lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "16l");
+                        Lock.class, "_16l");
         LAZY_16L_UPDATER = lock16lUpdater;
         final AtomicReferenceFieldUpdater lock41lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "41l");
+                        Lock.class, "_41l");
         LAZY_41L_UPDATER = lock41lUpdater;
         final AtomicReferenceFieldUpdater lock13lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "13l");
+                        Lock.class, "_13l");
         LAZY_13L_UPDATER = lock13lUpdater;
         final AtomicReferenceFieldUpdater lock4lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "4l");
+                        Lock.class, "_4l");
         LAZY_4L_UPDATER = lock4lUpdater;
         final AtomicReferenceFieldUpdater lock2lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "2l");
+                        Lock.class, "_2l");
         LAZY_2L_UPDATER = lock2lUpdater;
         final AtomicReferenceFieldUpdater lock14lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "14l");
+                        Lock.class, "_14l");
         LAZY_14L_UPDATER = lock14lUpdater;
         final AtomicReferenceFieldUpdater lock32lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "32l");
+                        Lock.class, "_32l");
         LAZY_32L_UPDATER = lock32lUpdater;
         final AtomicReferenceFieldUpdater lock18lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "18l");
+                        Lock.class, "_18l");
         LAZY_18L_UPDATER = lock18lUpdater;
         final AtomicReferenceFieldUpdater lock19lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "19l");
+                        Lock.class, "_19l");
         LAZY_19L_UPDATER = lock19lUpdater;
         final AtomicReferenceFieldUpdater lock23lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "23l");
+                        Lock.class, "_23l");
         LAZY_23L_UPDATER = lock23lUpdater;
         final AtomicReferenceFieldUpdater lock31lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "31l");
+                        Lock.class, "_31l");
         LAZY_31L_UPDATER = lock31lUpdater;
         final AtomicReferenceFieldUpdater lock39lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "39l");
+                        Lock.class, "_39l");
         LAZY_39L_UPDATER = lock39lUpdater;
         final AtomicReferenceFieldUpdater lock40lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "40l");
+                        Lock.class, "_40l");
         LAZY_40L_UPDATER = lock40lUpdater;
         final AtomicReferenceFieldUpdater lock9lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "9l");
+                        Lock.class, "_9l");
         LAZY_9L_UPDATER = lock9lUpdater;
         final AtomicReferenceFieldUpdater lock21lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "21l");
+                        Lock.class, "_21l");
         LAZY_21L_UPDATER = lock21lUpdater;
         final AtomicReferenceFieldUpdater lock30lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "30l");
+                        Lock.class, "_30l");
         LAZY_30L_UPDATER = lock30lUpdater;
         final AtomicReferenceFieldUpdater lock5lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "5l");
+                        Lock.class, "_5l");
         LAZY_5L_UPDATER = lock5lUpdater;
         final AtomicReferenceFieldUpdater lock20lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "20l");
+                        Lock.class, "_20l");
         LAZY_20L_UPDATER = lock20lUpdater;
         final AtomicReferenceFieldUpdater lock25lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "25l");
+                        Lock.class, "_25l");
         LAZY_25L_UPDATER = lock25lUpdater;
         final AtomicReferenceFieldUpdater lock37lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "37l");
+                        Lock.class, "_37l");
         LAZY_37L_UPDATER = lock37lUpdater;
         final AtomicReferenceFieldUpdater lock38lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "38l");
+                        Lock.class, "_38l");
         LAZY_38L_UPDATER = lock38lUpdater;
         final AtomicReferenceFieldUpdater lock42lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "42l");
+                        Lock.class, "_42l");
         LAZY_42L_UPDATER = lock42lUpdater;
         final AtomicReferenceFieldUpdater lock10lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "10l");
+                        Lock.class, "_10l");
         LAZY_10L_UPDATER = lock10lUpdater;
         final AtomicReferenceFieldUpdater lock33lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "33l");
+                        Lock.class, "_33l");
         LAZY_33L_UPDATER = lock33lUpdater;
         final AtomicReferenceFieldUpdater lock27lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "27l");
+                        Lock.class, "_27l");
         LAZY_27L_UPDATER = lock27lUpdater;
         final AtomicReferenceFieldUpdater lock17lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
-                        Lock.class, "17l");
+                        Lock.class, "_17l");
         LAZY_17L_UPDATER = lock17lUpdater;
     }
 

@@ -1,0 +1,147 @@
+package io.quarkus.oidc.runtime;
+
+import io.quarkus.arc.ActiveResult;
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.BeanManagerProvider;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.CurrentInjectionPointProvider;
+import io.quarkus.arc.impl.EventProvider;
+import io.quarkus.arc.impl.FixedValueSupplier;
+import io.quarkus.arc.impl.InjectionPointImpl;
+import io.quarkus.arc.impl.InjectionPointProvider;
+import io.quarkus.arc.impl.InstanceProvider;
+import io.quarkus.arc.impl.ParameterizedTypeImpl;
+import io.quarkus.arc.impl.Qualifiers;
+import io.quarkus.arc.impl.Sets;
+import io.quarkus.arc.impl.SyntheticCreationalContextImpl;
+import io.quarkus.arc.impl.TypeVariableImpl;
+import io.quarkus.arc.impl.UncaughtExceptions;
+import io.quarkus.arc.impl.WildcardTypeImpl;
+import io.quarkus.arc.runtime.ArcRecorder;
+
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+import jakarta.enterprise.inject.IllegalProductException;
+import jakarta.enterprise.inject.spi.InjectionPoint;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+/**
+ * ArC bean for class bean io.quarkus.oidc.runtime.OidcTokenCredentialProducer
+ */
+public class OidcTokenCredentialProducer_Bean implements InjectableBean, Supplier {
+
+    private final Set types;
+    private final Supplier identityProviderSupplier;
+    private volatile io.quarkus.oidc.runtime.OidcTokenCredentialProducer_ClientProxy proxy;
+
+    public OidcTokenCredentialProducer_Bean(Supplier identityProviderSupplier) {
+        try {
+            ClassLoader cl = Thread.currentThread().getContextClassLoader();
+            this.identityProviderSupplier = identityProviderSupplier;
+            this.types = Sets.of(Class.forName("io.quarkus.oidc.runtime.OidcTokenCredentialProducer", false, cl), Object.class);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    @Override
+    public String getIdentifier() {
+        return "5BXOao1wqULdTByipBo427xZKio";
+    }
+
+    @Override
+    public Object get() {
+        return this;
+    }
+
+    // obtains the reference of an injected bean; the dependent ones become dependents of creationalContext
+    private static Object inject(Supplier providerSupplier, CreationalContext creationalContext) {
+        InjectableReferenceProvider provider = (InjectableReferenceProvider) providerSupplier.get();
+        return provider.get(CreationalContextImpl.child(provider, creationalContext));
+    }
+
+    private io.quarkus.oidc.runtime.OidcTokenCredentialProducer doCreate(CreationalContext creationalContext) throws Exception {
+        io.quarkus.oidc.runtime.OidcTokenCredentialProducer instance = new io.quarkus.oidc.runtime.OidcTokenCredentialProducer();
+        instance.identity = (io.quarkus.security.identity.SecurityIdentity) inject(identityProviderSupplier, creationalContext);
+        return instance;
+    }
+
+    @Override
+    public io.quarkus.oidc.runtime.OidcTokenCredentialProducer create(CreationalContext creationalContext) {
+        try {
+            return doCreate(creationalContext);
+        } catch (Exception e) {
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new CreationException(e);
+        }
+    }
+
+    @Override
+    public io.quarkus.oidc.runtime.OidcTokenCredentialProducer get(CreationalContext creationalContext) {
+        return proxy();
+    }
+
+    @Override
+    public Set getTypes() {
+        return types;
+    }
+
+    @Override
+    public Class getScope() {
+        return jakarta.enterprise.context.RequestScoped.class;
+    }
+
+    @Override
+    public Class getBeanClass() {
+        return io.quarkus.oidc.runtime.OidcTokenCredentialProducer.class;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof InjectableBean) {
+            return "5BXOao1wqULdTByipBo427xZKio".equals(((InjectableBean) other).getIdentifier());
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 103903553;
+    }
+
+    @Override
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    private io.quarkus.oidc.runtime.OidcTokenCredentialProducer_ClientProxy proxy() {
+        io.quarkus.oidc.runtime.OidcTokenCredentialProducer_ClientProxy p = this.proxy;
+        if (p == null) {
+            p = new io.quarkus.oidc.runtime.OidcTokenCredentialProducer_ClientProxy("5BXOao1wqULdTByipBo427xZKio");
+            this.proxy = p;
+        }
+        return p;
+    }
+
+    // rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,165 @@
+package io.quarkus.smallrye.context.runtime;
+
+import io.quarkus.arc.ActiveResult;
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.BeanManagerProvider;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.CurrentInjectionPointProvider;
+import io.quarkus.arc.impl.EventProvider;
+import io.quarkus.arc.impl.FixedValueSupplier;
+import io.quarkus.arc.impl.InjectionPointImpl;
+import io.quarkus.arc.impl.InjectionPointProvider;
+import io.quarkus.arc.impl.InstanceProvider;
+import io.quarkus.arc.impl.ParameterizedTypeImpl;
+import io.quarkus.arc.impl.Qualifiers;
+import io.quarkus.arc.impl.Sets;
+import io.quarkus.arc.impl.SyntheticCreationalContextImpl;
+import io.quarkus.arc.impl.TypeVariableImpl;
+import io.quarkus.arc.impl.UncaughtExceptions;
+import io.quarkus.arc.impl.WildcardTypeImpl;
+import io.quarkus.arc.runtime.ArcRecorder;
+
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+import jakarta.enterprise.inject.IllegalProductException;
+import jakarta.enterprise.inject.spi.InjectionPoint;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+/**
+ * ArC bean for producer method io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider#getAllThreadContext()
+ */
+public class SmallRyeContextPropagationProvider_ProducerMethod_getAllThreadContext_cihqpXZtMinzKWOrhHlMQcQjF7s_Bean implements InjectableBean, Supplier {
+
+    private final Set types;
+    private final Supplier declaringProviderSupplier;
+
+    public SmallRyeContextPropagationProvider_ProducerMethod_getAllThreadContext_cihqpXZtMinzKWOrhHlMQcQjF7s_Bean(Supplier declaringProviderSupplier) {
+        try {
+            ClassLoader cl = Thread.currentThread().getContextClassLoader();
+            this.declaringProviderSupplier = declaringProviderSupplier;
+            this.types = Sets.of(Class.forName("io.smallrye.context.SmallRyeThreadContext", false, cl), Object.class, Class.forName("org.eclipse.microprofile.context.ThreadContext", false, cl));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    @Override
+    public String getIdentifier() {
+        return "qiqarM10gsWgYY0Fe-PanMyEzxo";
+    }
+
+    @Override
+    public Object get() {
+        return this;
+    }
+
+    // obtains the reference of an injected bean; the dependent ones become dependents of creationalContext
+    private static Object inject(Supplier providerSupplier, CreationalContext creationalContext) {
+        InjectableReferenceProvider provider = (InjectableReferenceProvider) providerSupplier.get();
+        return provider.get(CreationalContextImpl.child(provider, creationalContext));
+    }
+
+    private io.smallrye.context.SmallRyeThreadContext doCreate(CreationalContext creationalContext) throws Exception {
+        InjectableBean declaringBean = (InjectableBean) declaringProviderSupplier.get();
+        CreationalContextImpl declaringContext = new CreationalContextImpl(declaringBean);
+        io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider declaring = (io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider) declaringBean.get(declaringContext);
+        io.smallrye.context.SmallRyeThreadContext result = declaring.getAllThreadContext();
+        // the dependent declaring instance is destroyed right after the producer method returns
+        declaringBean.destroy(declaring, declaringContext);
+        if (result == null) {
+            throw new IllegalProductException("Normal scoped or singleton producer method may not return null: io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider.getAllThreadContext()");
+        }
+        return result;
+    }
+
+    @Override
+    public io.smallrye.context.SmallRyeThreadContext create(CreationalContext creationalContext) {
+        try {
+            return doCreate(creationalContext);
+        } catch (Exception e) {
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new CreationException(e);
+        }
+    }
+
+    @Override
+    public io.smallrye.context.SmallRyeThreadContext get(CreationalContext creationalContext) {
+        // Obtain the instance from the active singleton context
+        return (io.smallrye.context.SmallRyeThreadContext) Arc.container().getActiveContext(jakarta.inject.Singleton.class).get(this, new CreationalContextImpl(this));
+    }
+
+    @Override
+    public Set getTypes() {
+        return types;
+    }
+
+    @Override
+    public Class getScope() {
+        return jakarta.inject.Singleton.class;
+    }
+
+    @Override
+    public Class getBeanClass() {
+        return io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider.class;
+    }
+
+    @Override
+    public Class getImplementationClass() {
+        return io.smallrye.context.SmallRyeThreadContext.class;
+    }
+
+    @Override
+    public InjectableBean.Kind getKind() {
+        return InjectableBean.Kind.PRODUCER_METHOD;
+    }
+
+    @Override
+    public InjectableBean getDeclaringBean() {
+        return (InjectableBean) declaringProviderSupplier.get();
+    }
+
+    @Override
+    public boolean isDefaultBean() {
+        return true;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof InjectableBean) {
+            return "qiqarM10gsWgYY0Fe-PanMyEzxo".equals(((InjectableBean) other).getIdentifier());
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return -1312796807;
+    }
+
+    @Override
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    // rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

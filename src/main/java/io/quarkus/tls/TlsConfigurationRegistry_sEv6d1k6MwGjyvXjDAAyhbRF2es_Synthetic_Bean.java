@@ -1,0 +1,155 @@
+package io.quarkus.tls;
+
+import io.quarkus.arc.ActiveResult;
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.BeanManagerProvider;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.CurrentInjectionPointProvider;
+import io.quarkus.arc.impl.EventProvider;
+import io.quarkus.arc.impl.FixedValueSupplier;
+import io.quarkus.arc.impl.InjectionPointImpl;
+import io.quarkus.arc.impl.InjectionPointProvider;
+import io.quarkus.arc.impl.InstanceProvider;
+import io.quarkus.arc.impl.ParameterizedTypeImpl;
+import io.quarkus.arc.impl.Qualifiers;
+import io.quarkus.arc.impl.Sets;
+import io.quarkus.arc.impl.SyntheticCreationalContextImpl;
+import io.quarkus.arc.impl.TypeVariableImpl;
+import io.quarkus.arc.impl.UncaughtExceptions;
+import io.quarkus.arc.impl.WildcardTypeImpl;
+import io.quarkus.arc.runtime.ArcRecorder;
+
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+import jakarta.enterprise.inject.IllegalProductException;
+import jakarta.enterprise.inject.spi.InjectionPoint;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+/**
+ * ArC bean for synthetic bean io.quarkus.tls.TlsConfigurationRegistry (io_quarkus_tls_TlsConfigurationRegistry_c3690e7f4866a79befda78c4c24a5b11fe6d5e3a)
+ */
+public class TlsConfigurationRegistry_sEv6d1k6MwGjyvXjDAAyhbRF2es_Synthetic_Bean implements InjectableBean, Supplier {
+
+    private final Set types;
+    private final Map params;
+
+    public TlsConfigurationRegistry_sEv6d1k6MwGjyvXjDAAyhbRF2es_Synthetic_Bean() {
+        try {
+            ClassLoader cl = Thread.currentThread().getContextClassLoader();
+            this.types = Sets.of(Class.forName("io.quarkus.tls.TlsConfigurationRegistry", false, cl), Object.class);
+            this.params = Collections.emptyMap();
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    @Override
+    public String getIdentifier() {
+        return "sEv6d1k6MwGjyvXjDAAyhbRF2es";
+    }
+
+    @Override
+    public Object get() {
+        return this;
+    }
+
+    // obtains the reference of an injected bean; the dependent ones become dependents of creationalContext
+    private static Object inject(Supplier providerSupplier, CreationalContext creationalContext) {
+        InjectableReferenceProvider provider = (InjectableReferenceProvider) providerSupplier.get();
+        return provider.get(CreationalContextImpl.child(provider, creationalContext));
+    }
+
+    private io.quarkus.tls.TlsConfigurationRegistry doCreate(CreationalContext creationalContext) throws Exception {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        Map injectedReferences = new HashMap();
+        SyntheticCreationalContextImpl syntheticCreationalContext = new SyntheticCreationalContextImpl(creationalContext, params, injectedReferences);
+        Map providers = ArcRecorder.syntheticBeanProviders;
+        Object function = providers != null ? providers.get("io_quarkus_tls_TlsConfigurationRegistry_c3690e7f4866a79befda78c4c24a5b11fe6d5e3a") : null;
+        if (function == null) {
+            throw new CreationException("Synthetic bean instance for io.quarkus.tls.TlsConfigurationRegistry not initialized yet: io_quarkus_tls_TlsConfigurationRegistry_c3690e7f4866a79befda78c4c24a5b11fe6d5e3a\n\t- a synthetic bean initialized during RUNTIME_INIT must not be accessed during STATIC_INIT\n\t- RUNTIME_INIT build steps that require access to synthetic beans initialized during RUNTIME_INIT should consume the SyntheticBeansRuntimeInitBuildItem");
+        }
+        io.quarkus.tls.TlsConfigurationRegistry instance;
+        try {
+            instance = (io.quarkus.tls.TlsConfigurationRegistry) ((Function) function).apply(syntheticCreationalContext);
+        } catch (Exception e) {
+            throw new CreationException("Error creating synthetic bean [sEv6d1k6MwGjyvXjDAAyhbRF2es]: " + e.toString(), e);
+        }
+        return instance;
+    }
+
+    @Override
+    public io.quarkus.tls.TlsConfigurationRegistry create(CreationalContext creationalContext) {
+        try {
+            return doCreate(creationalContext);
+        } catch (Exception e) {
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new CreationException(e);
+        }
+    }
+
+    @Override
+    public io.quarkus.tls.TlsConfigurationRegistry get(CreationalContext creationalContext) {
+        // Obtain the instance from the active singleton context
+        return (io.quarkus.tls.TlsConfigurationRegistry) Arc.container().getActiveContext(jakarta.inject.Singleton.class).get(this, new CreationalContextImpl(this));
+    }
+
+    @Override
+    public Set getTypes() {
+        return types;
+    }
+
+    @Override
+    public Class getScope() {
+        return jakarta.inject.Singleton.class;
+    }
+
+    @Override
+    public Class getBeanClass() {
+        return io.quarkus.tls.TlsConfigurationRegistry.class;
+    }
+
+    @Override
+    public InjectableBean.Kind getKind() {
+        return InjectableBean.Kind.SYNTHETIC;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof InjectableBean) {
+            return "sEv6d1k6MwGjyvXjDAAyhbRF2es".equals(((InjectableBean) other).getIdentifier());
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1867875799;
+    }
+
+    @Override
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    // rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

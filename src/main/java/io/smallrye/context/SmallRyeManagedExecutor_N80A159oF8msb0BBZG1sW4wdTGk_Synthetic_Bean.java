@@ -1,0 +1,172 @@
+package io.smallrye.context;
+
+import io.quarkus.arc.ActiveResult;
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.BeanManagerProvider;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.CurrentInjectionPointProvider;
+import io.quarkus.arc.impl.EventProvider;
+import io.quarkus.arc.impl.FixedValueSupplier;
+import io.quarkus.arc.impl.InjectionPointImpl;
+import io.quarkus.arc.impl.InjectionPointProvider;
+import io.quarkus.arc.impl.InstanceProvider;
+import io.quarkus.arc.impl.ParameterizedTypeImpl;
+import io.quarkus.arc.impl.Qualifiers;
+import io.quarkus.arc.impl.Sets;
+import io.quarkus.arc.impl.SyntheticCreationalContextImpl;
+import io.quarkus.arc.impl.TypeVariableImpl;
+import io.quarkus.arc.impl.UncaughtExceptions;
+import io.quarkus.arc.impl.WildcardTypeImpl;
+import io.quarkus.arc.runtime.ArcRecorder;
+
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+import jakarta.enterprise.inject.IllegalProductException;
+import jakarta.enterprise.inject.spi.InjectionPoint;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+/**
+ * ArC bean for synthetic bean io.smallrye.context.SmallRyeManagedExecutor (io_smallrye_context_SmallRyeManagedExecutor_c8a6ee336643116a9fee059a268fd28fbb8024a8)
+ */
+public class SmallRyeManagedExecutor_N80A159oF8msb0BBZG1sW4wdTGk_Synthetic_Bean implements InjectableBean, Supplier {
+
+    private final Set types;
+    private final Map params;
+    private volatile io.smallrye.context.SmallRyeManagedExecutor_N80A159oF8msb0BBZG1sW4wdTGk_Synthetic_ClientProxy proxy;
+
+    public SmallRyeManagedExecutor_N80A159oF8msb0BBZG1sW4wdTGk_Synthetic_Bean() {
+        try {
+            ClassLoader cl = Thread.currentThread().getContextClassLoader();
+            this.types = Sets.of(Class.forName("io.smallrye.context.SmallRyeManagedExecutor", false, cl), Class.forName("org.eclipse.microprofile.context.ManagedExecutor", false, cl), Object.class);
+            this.params = Collections.emptyMap();
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    @Override
+    public String getIdentifier() {
+        return "N80A159oF8msb0BBZG1sW4wdTGk";
+    }
+
+    @Override
+    public Object get() {
+        return this;
+    }
+
+    // obtains the reference of an injected bean; the dependent ones become dependents of creationalContext
+    private static Object inject(Supplier providerSupplier, CreationalContext creationalContext) {
+        InjectableReferenceProvider provider = (InjectableReferenceProvider) providerSupplier.get();
+        return provider.get(CreationalContextImpl.child(provider, creationalContext));
+    }
+
+    private io.smallrye.context.SmallRyeManagedExecutor doCreate(CreationalContext creationalContext) throws Exception {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        Map injectedReferences = new HashMap();
+        SyntheticCreationalContextImpl syntheticCreationalContext = new SyntheticCreationalContextImpl(creationalContext, params, injectedReferences);
+        Map providers = ArcRecorder.syntheticBeanProviders;
+        Object function = providers != null ? providers.get("io_smallrye_context_SmallRyeManagedExecutor_c8a6ee336643116a9fee059a268fd28fbb8024a8") : null;
+        if (function == null) {
+            throw new CreationException("Synthetic bean instance for io.smallrye.context.SmallRyeManagedExecutor not initialized yet: io_smallrye_context_SmallRyeManagedExecutor_c8a6ee336643116a9fee059a268fd28fbb8024a8\n\t- a synthetic bean initialized during RUNTIME_INIT must not be accessed during STATIC_INIT\n\t- RUNTIME_INIT build steps that require access to synthetic beans initialized during RUNTIME_INIT should consume the SyntheticBeansRuntimeInitBuildItem");
+        }
+        io.smallrye.context.SmallRyeManagedExecutor instance;
+        try {
+            instance = (io.smallrye.context.SmallRyeManagedExecutor) ((Function) function).apply(syntheticCreationalContext);
+        } catch (Exception e) {
+            throw new CreationException("Error creating synthetic bean [N80A159oF8msb0BBZG1sW4wdTGk]: " + e.toString(), e);
+        }
+        if (instance == null) {
+            throw new CreationException("Null contextual instance was produced by a normal scoped synthetic bean: " + toString());
+        }
+        return instance;
+    }
+
+    @Override
+    public io.smallrye.context.SmallRyeManagedExecutor create(CreationalContext creationalContext) {
+        try {
+            return doCreate(creationalContext);
+        } catch (Exception e) {
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new CreationException(e);
+        }
+    }
+
+    @Override
+    public io.smallrye.context.SmallRyeManagedExecutor get(CreationalContext creationalContext) {
+        return proxy();
+    }
+
+    @Override
+    public Set getTypes() {
+        return types;
+    }
+
+    @Override
+    public Class getScope() {
+        return jakarta.enterprise.context.ApplicationScoped.class;
+    }
+
+    @Override
+    public Class getBeanClass() {
+        return io.smallrye.context.SmallRyeManagedExecutor.class;
+    }
+
+    @Override
+    public InjectableBean.Kind getKind() {
+        return InjectableBean.Kind.SYNTHETIC;
+    }
+
+    @Override
+    public boolean isDefaultBean() {
+        return true;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof InjectableBean) {
+            return "N80A159oF8msb0BBZG1sW4wdTGk".equals(((InjectableBean) other).getIdentifier());
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return -1906824220;
+    }
+
+    @Override
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    private io.smallrye.context.SmallRyeManagedExecutor_N80A159oF8msb0BBZG1sW4wdTGk_Synthetic_ClientProxy proxy() {
+        io.smallrye.context.SmallRyeManagedExecutor_N80A159oF8msb0BBZG1sW4wdTGk_Synthetic_ClientProxy p = this.proxy;
+        if (p == null) {
+            p = new io.smallrye.context.SmallRyeManagedExecutor_N80A159oF8msb0BBZG1sW4wdTGk_Synthetic_ClientProxy("N80A159oF8msb0BBZG1sW4wdTGk");
+            this.proxy = p;
+        }
+        return p;
+    }
+
+    // rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
