@@ -1,7 +1,9 @@
 package io.quarkus.runner;
 
 import io.quarkus.bootstrap.runner.Timing;
+import io.quarkus.deployment.steps.BlockingOperationControlBuildStep$blockingOP1913187357;
 import io.quarkus.deployment.steps.LifecycleEventsBuildStep$startupEvent1144526294;
+import io.quarkus.deployment.steps.ResteasyReactiveProcessor$setupDeployment1997238563;
 import io.quarkus.deployment.steps.RuntimeConfigSetup;
 import io.quarkus.deployment.steps.VertxBinderProcessor$configureBinderAdapter1385640384;
 import io.quarkus.dev.appstate.ApplicationStateNotification;
@@ -43,8 +45,10 @@ public class ApplicationImpl extends Application {
             deploy(startupContext, new StartupTask[] {
                     new VertxProcessor$currentContextFactory166049300(),
                     new VertxCoreProcessor$ioThreadDetector1463825589(),
+                    new BlockingOperationControlBuildStep$blockingOP1913187357(),
                     new VertxBinderProcessor$build1514299033(),
                     new JacksonProcessor$jacksonSupport1959914842(),
+                    new HibernateValidatorProcessor$build523769098(),
                     new AgroalProcessor$generateDataSourceSupportBean1262883253(),
                     new OpenTelemetryProcessor$setupDelayedAttribute711210215(),
                     new TracerProcessor$setupSampler1521736110(),
@@ -63,9 +67,14 @@ public class ApplicationImpl extends Application {
                     new ArcProcessor$initializeContainer1770303700(),
                     new ArcProcessor$notifyBeanContainerListeners1304312071(),
                     new MicrometerProcessor$createRootRegistry1392014435(),
+                    new HibernateValidatorProcessor$init1243361268(),
                     new OidcBuildStep$registerBackChannelLogoutHandler801202841(),
                     new OidcBuildStep$registerResourceMetadataHandler2098510890(),
                     new ResteasyReactiveProcessor$serverSerializers1997124575(),
+                    new ResteasyReactiveProcessor$setupEndpoints239807676(),
+                    new ResteasyReactiveProcessor$setupDeployment1997238563(),
+                    new ObservabilityProcessor$preAuthFailureFilter417866889(),
+                    new ResteasyReactiveProcessor$addDefaultAuthFailureHandler1048820038(),
             });
         } catch (Throwable t) {
             ApplicationStateNotification.notifyStartupFailed(t);
@@ -126,6 +135,9 @@ public class ApplicationImpl extends Application {
                     new VertxBinderProcessor$configureBinderAdapter1385640384(),
                     new MicrometerProcessor$configureRegistry478634845(),
                     new OpenTelemetryProcessor$setupVertx126580776(),
+                    new SmallRyeFaultToleranceProcessor$processFaultToleranceAnnotations1222864980(),
+                    new ResteasyReactiveProcessor$runtimeConfiguration1367520872(),
+                    new ResteasyReactiveProcessor$configureHandlers184057458(),
                     new OidcBuildStep$initTenantConfigBean149435388(),
                     new HttpSecurityProcessor$initializeHttpSecurity1370329127(),
                     new VertxHttpProcessor$initializeRouter1170558285(),

@@ -155,6 +155,9 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
     private volatile ContextInstanceHandle _42;
     private volatile Lock _42l;
     private static final AtomicReferenceFieldUpdater LAZY_42L_UPDATER;
+    private volatile ContextInstanceHandle _43;
+    private volatile Lock _43l;
+    private static final AtomicReferenceFieldUpdater LAZY_43L_UPDATER;
 
     private Lock lazy7l() {
         Lock lock = _7l;
@@ -507,6 +510,15 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
         return lock;
     }
 
+    private Lock lazy43l() {
+        Lock lock = _43l;
+        if (lock == null) {
+            Lock newLock = new ReentrantLock();
+            return LAZY_43L_UPDATER.compareAndSet(this, null, newLock) ? newLock : _43l;
+        }
+        return lock;
+    }
+
     private Lock lazy10l() {
         Lock lock = _10l;
         if (lock == null) {
@@ -573,6 +585,8 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
                 return c17(supplier);
             case ("RIWEAoap1MQUU6WtRV1x2fqofrI"):
                 return c42(supplier);
+            case ("STwB-T3BVQuxmWiSFw64MOHy_VY"):
+                return c43(supplier);
             case ("nZWHTpdga23ErI5qMHgZLdt0vLs"):
                 return c41(supplier);
             case ("X7wOr4uXIEYeXP5XcnBfHUjDwbE"):
@@ -1497,6 +1511,26 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
         return inst;
     }
 
+    private ContextInstanceHandle c43(Supplier supplier) {
+        ContextInstanceHandle inst = _43;
+        if (inst == null) {
+            Lock lock = lazy43l();
+            lock.lock();
+            inst = _43;
+            if (inst == null) {
+                try {
+                    inst = (ContextInstanceHandle) supplier.get();
+                    _43 = inst;
+                } finally {
+                    lock.unlock();
+                }
+            } else {
+                lock.unlock();
+            }
+        }
+        return inst;
+    }
+
     @Override
     public ContextInstanceHandle getIfPresent(String beanIdentifier) {
         switch (beanIdentifier) {
@@ -1526,6 +1560,8 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
                 return _17;
             case ("RIWEAoap1MQUU6WtRV1x2fqofrI"):
                 return _42;
+            case ("STwB-T3BVQuxmWiSFw64MOHy_VY"):
+                return _43;
             case ("nZWHTpdga23ErI5qMHgZLdt0vLs"):
                 return _41;
             case ("X7wOr4uXIEYeXP5XcnBfHUjDwbE"):
@@ -1619,6 +1655,8 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
                 return r17();
             case ("RIWEAoap1MQUU6WtRV1x2fqofrI"):
                 return r42();
+            case ("STwB-T3BVQuxmWiSFw64MOHy_VY"):
+                return r43();
             case ("nZWHTpdga23ErI5qMHgZLdt0vLs"):
                 return r41();
             case ("X7wOr4uXIEYeXP5XcnBfHUjDwbE"):
@@ -2242,6 +2280,19 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
         }
     }
 
+    private ContextInstanceHandle r43() {
+        if (_43 != null) {
+            Lock lock = lazy43l();
+            lock.lock();
+            ContextInstanceHandle v = _43;
+            _43 = null;
+            lock.unlock();
+            return v;
+        } else {
+            return null;
+        }
+    }
+
     @Override
     public Set getAllPresent() {
         var v7 = _7;
@@ -2283,6 +2334,7 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
         var v37 = _37;
         var v38 = _38;
         var v42 = _42;
+        var v43 = _43;
         var v10 = _10;
         var v33 = _33;
         var v27 = _27;
@@ -2405,6 +2457,9 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
         if (v42 != null) {
             all.add(v42);
         }
+        if (v43 != null) {
+            all.add(v43);
+        }
         if (v10 != null) {
             all.add(v10);
         }
@@ -2465,6 +2520,7 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
         ContextInstanceHandle i40 = r40();
         ContextInstanceHandle i41 = r41();
         ContextInstanceHandle i42 = r42();
+        ContextInstanceHandle i43 = r43();
         if (consumer != null) {
             if (i0 != null) {
                 consumer.accept(i0);
@@ -2594,6 +2650,9 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
             }
             if (i42 != null) {
                 consumer.accept(i42);
+            }
+            if (i43 != null) {
+                consumer.accept(i43);
             }
         }
     }
@@ -2773,6 +2832,11 @@ public class Default_jakarta_enterprise_context_RequestScoped_ContextInstances
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
                         Lock.class, "_42l");
         LAZY_42L_UPDATER = lock42lUpdater;
+        final AtomicReferenceFieldUpdater lock43lUpdater = AtomicReferenceFieldUpdater
+                .newUpdater(
+                        Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,
+                        Lock.class, "_43l");
+        LAZY_43L_UPDATER = lock43lUpdater;
         final AtomicReferenceFieldUpdater lock10lUpdater = AtomicReferenceFieldUpdater
                 .newUpdater(
                         Default_jakarta_enterprise_context_RequestScoped_ContextInstances.class,

@@ -55,6 +55,320 @@ public class Default_ComponentsProvider implements ComponentsProvider {
      * The Quarkus beans they depend on are in {@code beanIdToBean}, keyed by bean identifier (see {@link #bean}).
      */
     protected void addPolarisBeans(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
+        addPolarisBeans1(beanIdToBean, observers);
+        addPolarisBeans2(beanIdToBean, observers);
+    }
+
+    // Polaris beans, part 1 (generated, dependency order)
+    private static void addPolarisBeans1(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
+        // org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkConfiguration_Z8r4imNNEkELpoVZ1_TPEVqJoBk_Synthetic_Bean());
+        // org.apache.polaris.quarkus.common.config.jdbc.QuarkusRelationalJdbcConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.quarkus.common.config.jdbc.QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean());
+        // decorator org.apache.polaris.service.admin.PolarisCatalogsEventServiceDelegator, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.admin.PolarisCatalogsEventServiceDelegator_Bean());
+        // decorator org.apache.polaris.service.admin.PolarisPrincipalRolesEventServiceDelegator, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.admin.PolarisPrincipalRolesEventServiceDelegator_Bean());
+        // decorator org.apache.polaris.service.admin.PolarisPrincipalsEventServiceDelegator, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.admin.PolarisPrincipalsEventServiceDelegator_Bean());
+        // org.apache.polaris.service.auth.AuthenticationConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.auth.AuthenticationConfiguration_l3d_v47WNofwAiVaqXPgk_32RBQ_Synthetic_Bean());
+        // org.apache.polaris.service.auth.NoneTokenBrokerFactory, ApplicationScoped, @Identifier=none
+        add(beanIdToBean, new org.apache.polaris.service.auth.NoneTokenBrokerFactory_Bean());
+        // org.apache.polaris.service.auth.external.OidcConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.auth.external.OidcConfiguration_i6GSpcgXhLPqJKb1j7mFJXZ5dlQ_Synthetic_Bean());
+        // org.apache.polaris.service.auth.external.tenant.DefaultOidcTenantResolver, ApplicationScoped, @Identifier=default
+        add(beanIdToBean, new org.apache.polaris.service.auth.external.tenant.DefaultOidcTenantResolver_Bean(
+                bean(beanIdToBean, "i6GSpcgXhLPqJKb1j7mFJXZ5dlQ") /* OidcConfiguration_i6GSpcgXhLPqJKb1j7mFJXZ5dlQ_Synthetic_Bean */));
+        // org.apache.polaris.service.catalog.io.FileIOConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.catalog.io.FileIOConfiguration_qnFcOeyCYQNRPil_TOXV4DGR_iM_Synthetic_Bean());
+        // org.apache.polaris.service.config.ProductionReadinessChecks, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ProductionReadinessChecks_Bean());
+        // org.apache.polaris.service.config.ProductionReadinessChecks, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ProductionReadinessChecks_ProducerMethod_checkTokenBrokers_2RQPmR7YBDnYkny9NgqVI0ayBo4_Bean(
+                bean(beanIdToBean, "T5JzA133a2XgUW-UA_M3O6u7Ek4") /* ProductionReadinessChecks_Bean */,
+                bean(beanIdToBean, "l3d_v47WNofwAiVaqXPgk-32RBQ") /* AuthenticationConfiguration_l3d_v47WNofwAiVaqXPgk_32RBQ_Synthetic_Bean */));
+        // org.apache.polaris.service.config.RawFeaturesConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.RawFeaturesConfiguration__7BOCrBPpLMwWl_HQTjUf0R3VWU_Synthetic_Bean());
+        // org.apache.polaris.service.config.ReadinessConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ReadinessConfiguration_zonZOJJq5fjjtQJjKUO9aMe5UVM_Synthetic_Bean());
+        // org.apache.polaris.service.config.ReservedProperties, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ReservedProperties_qBNDuSREgPQY9Q1D6Wo5dRwLoOI_Synthetic_Bean());
+        // org.apache.polaris.service.config.ResolvedFeaturesConfiguration, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ResolvedFeaturesConfiguration_Bean(
+                bean(beanIdToBean, "_7BOCrBPpLMwWl_HQTjUf0R3VWU") /* RawFeaturesConfiguration__7BOCrBPpLMwWl_HQTjUf0R3VWU_Synthetic_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_Bean());
+        // org.apache.polaris.service.config.ServiceProducers, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_fileIOFactory_ykUCFJsjydrclrpt9Zo36Z9BLd0_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "qnFcOeyCYQNRPil-TOXV4DGR-iM") /* FileIOConfiguration_qnFcOeyCYQNRPil_TOXV4DGR_iM_Synthetic_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_oidcTenantResolver_esTbh6WUIL_DJ5L3pFxVAXsE3bg_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "i6GSpcgXhLPqJKb1j7mFJXZ5dlQ") /* OidcConfiguration_i6GSpcgXhLPqJKb1j7mFJXZ5dlQ_Synthetic_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_polarisDiagnostics_TqEKfNgOrCjZIytVskPtrqEm3kc_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, RequestScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_realmContext_s3USZKNM8QMvw9Uhve2DcL2b24M_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "GIZzIgbdqFmrRr41GjGPlhqHf6I") /* ContextProducers_ProducerMethod_containerRequestContext_WdS6b3aW0KifGL5HoYfdws9kRGY_Bean */));
+        // org.apache.polaris.service.context.RealmContextConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.context.RealmContextConfiguration_xCpDLosU7ZMoaP3pOlETLThe6Eo_Synthetic_Bean());
+        // org.apache.polaris.service.context.TestRealmContextResolver, ApplicationScoped, @Identifier=test
+        add(beanIdToBean, new org.apache.polaris.service.context.TestRealmContextResolver_Bean(
+                bean(beanIdToBean, "xCpDLosU7ZMoaP3pOlETLThe6Eo") /* RealmContextConfiguration_xCpDLosU7ZMoaP3pOlETLThe6Eo_Synthetic_Bean */));
+        // org.apache.polaris.service.events.NoOpPolarisEventListener, ApplicationScoped, @Identifier=no-op
+        add(beanIdToBean, new org.apache.polaris.service.events.NoOpPolarisEventListener_Bean());
+        // org.apache.polaris.service.events.PolarisEventListenerConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.events.PolarisEventListenerConfiguration_RHr3IOtdeQeTt9SMSzn_xuHdOYc_Synthetic_Bean());
+        // org.apache.polaris.service.events.TestPolarisEventListener, ApplicationScoped, @Identifier=test
+        add(beanIdToBean, new org.apache.polaris.service.events.TestPolarisEventListener_Bean());
+        // org.apache.polaris.service.logging.LoggingConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.logging.LoggingConfiguration__OXftNZ_dNFSIFHL9oYD32GkOow_Synthetic_Bean());
+        // org.apache.polaris.service.metrics.MetricsConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.metrics.MetricsConfiguration_Ccp_S11KPkmRL_EiJDc4Xw4AHdE_Synthetic_Bean());
+        // org.apache.polaris.service.persistence.PersistenceConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.persistence.PersistenceConfiguration_vwBxvcWaOAtesvfE5NVw6hqQeXA_Synthetic_Bean());
+        // org.apache.polaris.service.ratelimiter.NoOpRateLimiter, ApplicationScoped, @Identifier=no-op
+        add(beanIdToBean, new org.apache.polaris.service.ratelimiter.NoOpRateLimiter_Bean());
+        // org.apache.polaris.service.ratelimiter.RateLimiterFilterConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.ratelimiter.RateLimiterFilterConfiguration_kCtKvjbxg3E9jtoSNI4POi_O50Q_Synthetic_Bean());
+        // org.apache.polaris.service.ratelimiter.TokenBucketConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.ratelimiter.TokenBucketConfiguration_AtxKBCVfpOAC2qQtqa7Of3Nvnrs_Synthetic_Bean());
+        // org.apache.polaris.service.secrets.SecretsManagerConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.secrets.SecretsManagerConfiguration_aHEpr4weNLJU_QweIaoRDzLtsYo_Synthetic_Bean());
+        // org.apache.polaris.service.secrets.UnsafeInMemorySecretsManagerFactory, ApplicationScoped, @Identifier=in-memory
+        add(beanIdToBean, new org.apache.polaris.service.secrets.UnsafeInMemorySecretsManagerFactory_Bean());
+        // org.apache.polaris.service.storage.StorageConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.storage.StorageConfiguration_FrIm165L2dX_rZiJTGFsc88Z0Ig_Synthetic_Bean());
+        // org.apache.polaris.service.storage.StorageCredentialCacheConfig, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.storage.StorageCredentialCacheConfig_W1_hEdSkxh8ctZotZfR58jo_bkE_Synthetic_Bean());
+        // org.apache.polaris.service.task.TaskFileIOSupplier, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.task.TaskFileIOSupplier_Bean(
+                bean(beanIdToBean, "X0FEm4V3dXiHMSU1e0zCdCiK2PE") /* ServiceProducers_ProducerMethod_fileIOFactory_ykUCFJsjydrclrpt9Zo36Z9BLd0_Bean */));
+        // org.apache.polaris.service.task.TaskHandlerConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.task.TaskHandlerConfiguration_NstDjCYxD9Qrj1MK2BP6ky35DIc_Synthetic_Bean());
+        // org.apache.polaris.service.config.DefaultConfigurationStore, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.DefaultConfigurationStore_Bean(
+                bean(beanIdToBean, "vYmCJ9OIJ5jbLXv9EqGl4-xmykc") /* ObjectMapperProducer_ProducerMethod_objectMapper_UlYm8Pjmsae05iuUbHot1sQDwBU_Bean */,
+                bean(beanIdToBean, "WHOQuzq5ktfD48ecoZbO08QxP4g") /* ResolvedFeaturesConfiguration_Bean */));
+        // org.apache.polaris.service.config.ProductionReadinessChecks, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ProductionReadinessChecks_ProducerMethod_checkInsecureStorageSettings_5pN9uM0Xpig_0YexPkMoGRNPTgQ_Bean(
+                bean(beanIdToBean, "T5JzA133a2XgUW-UA_M3O6u7Ek4") /* ProductionReadinessChecks_Bean */,
+                bean(beanIdToBean, "WHOQuzq5ktfD48ecoZbO08QxP4g") /* ResolvedFeaturesConfiguration_Bean */));
+        // org.apache.polaris.service.config.ProductionReadinessChecks, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ProductionReadinessChecks_ProducerMethod_checkUserPrincipalAndRealmIdMetricTags_59dF17vSc6oIX45CI7Qn3_4b4U0_Bean(
+                bean(beanIdToBean, "T5JzA133a2XgUW-UA_M3O6u7Ek4") /* ProductionReadinessChecks_Bean */,
+                bean(beanIdToBean, "Ccp-S11KPkmRL-EiJDc4Xw4AHdE") /* MetricsConfiguration_Ccp_S11KPkmRL_EiJDc4Xw4AHdE_Synthetic_Bean */));
+        // org.apache.polaris.service.config.ProductionReadinessChecks, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ProductionReadinessChecks_ProducerMethod_checkUserPrincipalMetricTag_QUHUXTv_yKd3OgGYzDOYuxRRRR8_Bean(
+                bean(beanIdToBean, "T5JzA133a2XgUW-UA_M3O6u7Ek4") /* ProductionReadinessChecks_Bean */,
+                bean(beanIdToBean, "Ccp-S11KPkmRL-EiJDc4Xw4AHdE") /* MetricsConfiguration_Ccp_S11KPkmRL_EiJDc4Xw4AHdE_Synthetic_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "vwBxvcWaOAtesvfE5NVw6hqQeXA") /* PersistenceConfiguration_vwBxvcWaOAtesvfE5NVw6hqQeXA_Synthetic_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, RequestScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_polarisCallContext_STL1uXz_gfkBOThziW2sEncDYHM_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "X7wOr4uXIEYeXP5XcnBfHUjDwbE") /* ServiceProducers_ProducerMethod_realmContext_s3USZKNM8QMvw9Uhve2DcL2b24M_Bean */,
+                bean(beanIdToBean, "NRAwchiW-FaZg6UqWt3TcTg6RZk") /* ServiceProducers_ProducerMethod_polarisDiagnostics_TqEKfNgOrCjZIytVskPtrqEm3kc_Bean */,
+                bean(beanIdToBean, "HRYP6yy32EWLfdxtJ17N7y_7IZM") /* DefaultConfigurationStore_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_polarisEventListener_EF3WjIYzdjmOmhGyLbOl_bDF7XI_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "RHr3IOtdeQeTt9SMSzn_xuHdOYc") /* PolarisEventListenerConfiguration_RHr3IOtdeQeTt9SMSzn_xuHdOYc_Synthetic_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, RequestScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_polarisMetaStoreManager_2QgveElh41S2GrgpagbE0iTcmng_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "X7wOr4uXIEYeXP5XcnBfHUjDwbE") /* ServiceProducers_ProducerMethod_realmContext_s3USZKNM8QMvw9Uhve2DcL2b24M_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_rateLimiter_CmIofGgidEMM73nLmAPCGmJRg8g_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "kCtKvjbxg3E9jtoSNI4POi-O50Q") /* RateLimiterFilterConfiguration_kCtKvjbxg3E9jtoSNI4POi_O50Q_Synthetic_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, RequestScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_realmAuthConfig_tFNnkziPu0lX3VErYmDto1gEwfU_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "l3d_v47WNofwAiVaqXPgk-32RBQ") /* AuthenticationConfiguration_l3d_v47WNofwAiVaqXPgk_32RBQ_Synthetic_Bean */,
+                bean(beanIdToBean, "X7wOr4uXIEYeXP5XcnBfHUjDwbE") /* ServiceProducers_ProducerMethod_realmContext_s3USZKNM8QMvw9Uhve2DcL2b24M_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, RequestScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_realmConfig_1ITpl0j43YcDr21BCc8Zu1hVOm4_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "d_9Vr1fnSfpJiIP5D0v9GtCddj4") /* ServiceProducers_ProducerMethod_polarisCallContext_STL1uXz_gfkBOThziW2sEncDYHM_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_realmContextResolver_X_Dk2alPsEorNsQI4QhiwBQUMdY_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "xCpDLosU7ZMoaP3pOlETLThe6Eo") /* RealmContextConfiguration_xCpDLosU7ZMoaP3pOlETLThe6Eo_Synthetic_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_resolverFactory_vMi_fk9I9ao7L6HJrj_2dnvcH5c_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */,
+                bean(beanIdToBean, "LqVHhTnbV-0Ps8_5mJZ6BRvwEWU") /* ServiceProducers_ProducerMethod_polarisMetaStoreManager_2QgveElh41S2GrgpagbE0iTcmng_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, Singleton, @Identifier=aws-sdk-http-client
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_sdkHttpClient_iaoTB0UifE2LRQ1TUauiOzvklb8_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "FrIm165L2dX_rZiJTGFsc88Z0Ig") /* StorageConfiguration_FrIm165L2dX_rZiJTGFsc88Z0Ig_Synthetic_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_storageCredentialCache_7RHD_esc0KR78_Ued1hDYZdCCAg_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "W1-hEdSkxh8ctZotZfR58jo-bkE") /* StorageCredentialCacheConfig_W1_hEdSkxh8ctZotZfR58jo_bkE_Synthetic_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_stsClientsPool_6mA1qHJaczFN70cpJbmQ39tbEXo_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "FrIm165L2dX_rZiJTGFsc88Z0Ig") /* StorageConfiguration_FrIm165L2dX_rZiJTGFsc88Z0Ig_Synthetic_Bean */,
+                bean(beanIdToBean, "FrIm165L2dX_rZiJTGFsc88Z0Ig") /* StorageConfiguration_FrIm165L2dX_rZiJTGFsc88Z0Ig_Synthetic_Bean */,
+                bean(beanIdToBean, "FcqoBvYLEfC-H3eLBAV-J742qu4") /* CompositeRegistryCreator_ProducerMethod_produceRootRegistry_hR6wqYYhKdzGzksmX0UdfddFgYs_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, Singleton, @Identifier=task-executor
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_taskExecutor_Bap7OYN0J_juzKKpKMjfgZsPd68_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "NstDjCYxD9Qrj1MK2BP6ky35DIc") /* TaskHandlerConfiguration_NstDjCYxD9Qrj1MK2BP6ky35DIc_Synthetic_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, RequestScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_tokenBroker_EP9exPyDggwM9kGbGKqXcHfDWjw_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "qqpjKw_IGybuFcj0RdqnWquPB6g") /* ServiceProducers_ProducerMethod_realmAuthConfig_tFNnkziPu0lX3VErYmDto1gEwfU_Bean */,
+                bean(beanIdToBean, "X7wOr4uXIEYeXP5XcnBfHUjDwbE") /* ServiceProducers_ProducerMethod_realmContext_s3USZKNM8QMvw9Uhve2DcL2b24M_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_userSecretsManagerFactory_AiMUH8wBS0vmUHgIDb_1P4GerVc_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "aHEpr4weNLJU_QweIaoRDzLtsYo") /* SecretsManagerConfiguration_aHEpr4weNLJU_QweIaoRDzLtsYo_Synthetic_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, RequestScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_userSecretsManager_hqoHks_7sebL_ReoYuELxFhl4_A_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "X7wOr4uXIEYeXP5XcnBfHUjDwbE") /* ServiceProducers_ProducerMethod_realmContext_s3USZKNM8QMvw9Uhve2DcL2b24M_Bean */,
+                bean(beanIdToBean, "AiMUH8wBS0vmUHgIDb_1P4GerVc") /* ServiceProducers_ProducerMethod_userSecretsManagerFactory_AiMUH8wBS0vmUHgIDb_1P4GerVc_Bean */));
+        // org.apache.polaris.service.context.DefaultRealmContextResolver, ApplicationScoped, @Identifier=default
+        add(beanIdToBean, new org.apache.polaris.service.context.DefaultRealmContextResolver_Bean(
+                bean(beanIdToBean, "xCpDLosU7ZMoaP3pOlETLThe6Eo") /* RealmContextConfiguration_xCpDLosU7ZMoaP3pOlETLThe6Eo_Synthetic_Bean */));
+    }
+
+    // Polaris beans, part 2 (generated, dependency order)
+    private static void addPolarisBeans2(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
+        // org.apache.polaris.service.context.RealmContextFilter, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.context.RealmContextFilter_Bean(
+                bean(beanIdToBean, "1_EvOIEHENh5gbXK3lq3pnyFE24") /* ServiceProducers_ProducerMethod_realmContextResolver_X_Dk2alPsEorNsQI4QhiwBQUMdY_Bean */));
+        // org.apache.polaris.service.ratelimiter.DefaultTokenBucketFactory, ApplicationScoped, @Identifier=default
+        add(beanIdToBean, new org.apache.polaris.service.ratelimiter.DefaultTokenBucketFactory_Bean(
+                bean(beanIdToBean, "AtxKBCVfpOAC2qQtqa7Of3Nvnrs") /* TokenBucketConfiguration_AtxKBCVfpOAC2qQtqa7Of3Nvnrs_Synthetic_Bean */,
+                bean(beanIdToBean, "dpGv34RB8wWUoEKAqh1oacXWQ4Q") /* ServiceProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w_Bean */));
+        // org.apache.polaris.service.ratelimiter.RateLimiterFilter, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.ratelimiter.RateLimiterFilter_Bean(
+                bean(beanIdToBean, "8pjs6dZcrIsyKA-4mVzaLfWB16U") /* ServiceProducers_ProducerMethod_rateLimiter_CmIofGgidEMM73nLmAPCGmJRg8g_Bean */,
+                bean(beanIdToBean, "GRQ2TSYjhF4eEGRwoLWSlIQssWI") /* ServiceProducers_ProducerMethod_polarisEventListener_EF3WjIYzdjmOmhGyLbOl_bDF7XI_Bean */));
+        // org.apache.polaris.service.ratelimiter.RealmTokenBucketRateLimiter, RequestScoped, @Identifier=default
+        add(beanIdToBean, new org.apache.polaris.service.ratelimiter.RealmTokenBucketRateLimiter_Bean(
+                bean(beanIdToBean, "bLp9oVBprjIWTBk73hTM13N0D2A") /* DefaultTokenBucketFactory_Bean */,
+                bean(beanIdToBean, "X7wOr4uXIEYeXP5XcnBfHUjDwbE") /* ServiceProducers_ProducerMethod_realmContext_s3USZKNM8QMvw9Uhve2DcL2b24M_Bean */));
+        // org.apache.polaris.service.storage.PolarisStorageIntegrationProviderImpl, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.storage.PolarisStorageIntegrationProviderImpl_Bean(
+                bean(beanIdToBean, "FrIm165L2dX_rZiJTGFsc88Z0Ig") /* StorageConfiguration_FrIm165L2dX_rZiJTGFsc88Z0Ig_Synthetic_Bean */,
+                bean(beanIdToBean, "kkn1-lu8SHzsf3M_s1dLOe0PfNk") /* ServiceProducers_ProducerMethod_stsClientsPool_6mA1qHJaczFN70cpJbmQ39tbEXo_Bean */,
+                bean(beanIdToBean, "dpGv34RB8wWUoEKAqh1oacXWQ4Q") /* ServiceProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w_Bean */));
+        // org.apache.polaris.service.auth.DefaultActiveRolesProvider, RequestScoped, @Identifier=default
+        add(beanIdToBean, new org.apache.polaris.service.auth.DefaultActiveRolesProvider_Bean(
+                bean(beanIdToBean, "d_9Vr1fnSfpJiIP5D0v9GtCddj4") /* ServiceProducers_ProducerMethod_polarisCallContext_STL1uXz_gfkBOThziW2sEncDYHM_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */));
+        // org.apache.polaris.service.auth.DefaultAuthenticator, RequestScoped, @Identifier=default
+        add(beanIdToBean, new org.apache.polaris.service.auth.DefaultAuthenticator_Bean(
+                bean(beanIdToBean, "d_9Vr1fnSfpJiIP5D0v9GtCddj4") /* ServiceProducers_ProducerMethod_polarisCallContext_STL1uXz_gfkBOThziW2sEncDYHM_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */));
+        // org.apache.polaris.service.catalog.io.DefaultFileIOFactory, ApplicationScoped, @Identifier=default
+        add(beanIdToBean, new org.apache.polaris.service.catalog.io.DefaultFileIOFactory_Bean(
+                bean(beanIdToBean, "dE5mdHlEd6DSTeXfPE4kRyGBrz7") /* ServiceProducers_ProducerMethod_storageCredentialCache_7RHD_esc0KR78_Ued1hDYZdCCAg_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */));
+        // org.apache.polaris.service.catalog.io.WasbTranslatingFileIOFactory, ApplicationScoped, @Identifier=wasb
+        add(beanIdToBean, new org.apache.polaris.service.catalog.io.WasbTranslatingFileIOFactory_Bean(
+                bean(beanIdToBean, "dE5mdHlEd6DSTeXfPE4kRyGBrz7") /* ServiceProducers_ProducerMethod_storageCredentialCache_7RHD_esc0KR78_Ued1hDYZdCCAg_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */));
+        // org.apache.polaris.service.config.ProductionReadinessChecks, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ProductionReadinessChecks_ProducerMethod_checkMetastore_q4FNWGEGG2QExukwCYnRzG_NcTA_Bean(
+                bean(beanIdToBean, "T5JzA133a2XgUW-UA_M3O6u7Ek4") /* ProductionReadinessChecks_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */));
+        // org.apache.polaris.service.config.ProductionReadinessChecks, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ProductionReadinessChecks_ProducerMethod_checkPolarisEventListener_aZwxoXwQSZImJ3vx2w2wm4cFirI_Bean(
+                bean(beanIdToBean, "T5JzA133a2XgUW-UA_M3O6u7Ek4") /* ProductionReadinessChecks_Bean */,
+                bean(beanIdToBean, "GRQ2TSYjhF4eEGRwoLWSlIQssWI") /* ServiceProducers_ProducerMethod_polarisEventListener_EF3WjIYzdjmOmhGyLbOl_bDF7XI_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_activeRolesProvider_ZiIJHMtH14y7W3Fd3l60JSKgX_g_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "qqpjKw_IGybuFcj0RdqnWquPB6g") /* ServiceProducers_ProducerMethod_realmAuthConfig_tFNnkziPu0lX3VErYmDto1gEwfU_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, RequestScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_authenticator_oPZhnnXSCvvtb9FlHY14q_AvJLY_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "qqpjKw_IGybuFcj0RdqnWquPB6g") /* ServiceProducers_ProducerMethod_realmAuthConfig_tFNnkziPu0lX3VErYmDto1gEwfU_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, RequestScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_icebergRestOAuth2ApiService_MtUuMFyhMWQ9p67dec6El1hvgiM_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "qqpjKw_IGybuFcj0RdqnWquPB6g") /* ServiceProducers_ProducerMethod_realmAuthConfig_tFNnkziPu0lX3VErYmDto1gEwfU_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, RequestScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_polarisAuthorizer_woRAWuuNHhBM1ZvUdDpsGDIoWEs_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "sWZqDWBDW0Y5Zxg5NIdiBIscCkM") /* ServiceProducers_ProducerMethod_realmConfig_1ITpl0j43YcDr21BCc8Zu1hVOm4_Bean */));
+        // org.apache.polaris.service.config.ServiceProducers, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_resolutionManifestFactory_lMU3_WJwy4uAEJnyjGyDfgVcao8_Bean(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "ujcLJuatyj0fdhBLrfdXNmeRRhI") /* ServiceProducers_ProducerMethod_resolverFactory_vMi_fk9I9ao7L6HJrj_2dnvcH5c_Bean */));
+        // org.apache.polaris.service.context.RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.context.RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext_Bean(
+                bean(beanIdToBean, "Pg5noAb3revWgPIR_GH6b_eI8Z4") /* RealmContextFilter_Bean */));
+        // org.apache.polaris.service.persistence.InMemoryAtomicOperationMetaStoreManagerFactory, ApplicationScoped, @Identifier=in-memory-atomic
+        add(beanIdToBean, new org.apache.polaris.service.persistence.InMemoryAtomicOperationMetaStoreManagerFactory_Bean(
+                bean(beanIdToBean, "dpGv34RB8wWUoEKAqh1oacXWQ4Q") /* ServiceProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w_Bean */,
+                bean(beanIdToBean, "NRAwchiW-FaZg6UqWt3TcTg6RZk") /* ServiceProducers_ProducerMethod_polarisDiagnostics_TqEKfNgOrCjZIytVskPtrqEm3kc_Bean */,
+                bean(beanIdToBean, "e1pJiTvLXfUSkp2KlREd0IG3AJo") /* PolarisStorageIntegrationProviderImpl_Bean */));
+        // org.apache.polaris.service.persistence.InMemoryPolarisMetaStoreManagerFactory, ApplicationScoped, @Identifier=in-memory
+        add(beanIdToBean, new org.apache.polaris.service.persistence.InMemoryPolarisMetaStoreManagerFactory_Bean(
+                bean(beanIdToBean, "dpGv34RB8wWUoEKAqh1oacXWQ4Q") /* ServiceProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w_Bean */,
+                bean(beanIdToBean, "NRAwchiW-FaZg6UqWt3TcTg6RZk") /* ServiceProducers_ProducerMethod_polarisDiagnostics_TqEKfNgOrCjZIytVskPtrqEm3kc_Bean */,
+                bean(beanIdToBean, "e1pJiTvLXfUSkp2KlREd0IG3AJo") /* PolarisStorageIntegrationProviderImpl_Bean */));
+        // org.apache.polaris.service.admin.PolarisServiceImpl, RequestScoped
+        add(beanIdToBean, new org.apache.polaris.service.admin.PolarisServiceImpl_Bean(
+                bean(beanIdToBean, "wdwtf0HfiqrdAoo9X-LZkyH94x8") /* ServiceProducers_ProducerMethod_resolutionManifestFactory_lMU3_WJwy4uAEJnyjGyDfgVcao8_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */,
+                bean(beanIdToBean, "AiMUH8wBS0vmUHgIDb_1P4GerVc") /* ServiceProducers_ProducerMethod_userSecretsManagerFactory_AiMUH8wBS0vmUHgIDb_1P4GerVc_Bean */,
+                bean(beanIdToBean, "0rtXUUxCMM1kUq4qmmyNh34AaNg") /* ServiceProducers_ProducerMethod_polarisAuthorizer_woRAWuuNHhBM1ZvUdDpsGDIoWEs_Bean */,
+                bean(beanIdToBean, "d_9Vr1fnSfpJiIP5D0v9GtCddj4") /* ServiceProducers_ProducerMethod_polarisCallContext_STL1uXz_gfkBOThziW2sEncDYHM_Bean */,
+                bean(beanIdToBean, "qBNDuSREgPQY9Q1D6Wo5dRwLoOI") /* ReservedProperties_qBNDuSREgPQY9Q1D6Wo5dRwLoOI_Synthetic_Bean */,
+                bean(beanIdToBean, "fu82tF2EwIxJDMzD8uRx_Y6se_Q") /* PolarisPrincipalsEventServiceDelegator_Bean */,
+                bean(beanIdToBean, "z6dJmYg97iiOqewbx09Jce4iRf4") /* PolarisPrincipalRolesEventServiceDelegator_Bean */,
+                bean(beanIdToBean, "3CWPJ2WK4y-_mNhJZEFc82UpMgE") /* PolarisCatalogsEventServiceDelegator_Bean */));
+        // org.apache.polaris.service.admin.api.PolarisPrincipalRolesApi, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.admin.api.PolarisPrincipalRolesApi_Bean(
+                bean(beanIdToBean, "19-WWJwMxu-K53sqmsxz-5Mm-RI") /* PolarisServiceImpl_Bean */,
+                bean(beanIdToBean, "4rTCfpWN1mHpzN9-KMdEssXbBbI") /* ResteasyReactiveEndPointValidationInterceptor_Bean */,
+                bean(beanIdToBean, "FVf4a0P9PE4GyZQX-S4qC-5CCSo") /* MicrometerTimedInterceptor_Bean */,
+                bean(beanIdToBean, "8Zz5nOrfMom6p_CMYDyMh3p72Sc") /* StandardSecurityCheckInterceptor_RolesAllowedInterceptor_Bean */,
+                bean(beanIdToBean, "6wmbGmfevMU3Pi_KNNWXRiVDfzw") /* RolesAllowedInterceptor_Bean */,
+                bean(beanIdToBean, "iIuISOzBD3Imh_VN0au5yAkWD3w") /* FaultToleranceInterceptor_Bean */));
+        // org.apache.polaris.service.admin.api.PolarisPrincipalsApi, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.admin.api.PolarisPrincipalsApi_Bean(
+                bean(beanIdToBean, "19-WWJwMxu-K53sqmsxz-5Mm-RI") /* PolarisServiceImpl_Bean */,
+                bean(beanIdToBean, "4rTCfpWN1mHpzN9-KMdEssXbBbI") /* ResteasyReactiveEndPointValidationInterceptor_Bean */,
+                bean(beanIdToBean, "FVf4a0P9PE4GyZQX-S4qC-5CCSo") /* MicrometerTimedInterceptor_Bean */,
+                bean(beanIdToBean, "8Zz5nOrfMom6p_CMYDyMh3p72Sc") /* StandardSecurityCheckInterceptor_RolesAllowedInterceptor_Bean */,
+                bean(beanIdToBean, "6wmbGmfevMU3Pi_KNNWXRiVDfzw") /* RolesAllowedInterceptor_Bean */,
+                bean(beanIdToBean, "iIuISOzBD3Imh_VN0au5yAkWD3w") /* FaultToleranceInterceptor_Bean */));
+        // org.apache.polaris.service.catalog.api.IcebergRestOAuth2Api, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.catalog.api.IcebergRestOAuth2Api_Bean(
+                bean(beanIdToBean, "5WfXb3Nc500F4-GvYjerVHkLK2I") /* ServiceProducers_ProducerMethod_icebergRestOAuth2ApiService_MtUuMFyhMWQ9p67dec6El1hvgiM_Bean */,
+                bean(beanIdToBean, "FVf4a0P9PE4GyZQX-S4qC-5CCSo") /* MicrometerTimedInterceptor_Bean */,
+                bean(beanIdToBean, "iIuISOzBD3Imh_VN0au5yAkWD3w") /* FaultToleranceInterceptor_Bean */));
+        // observer of jakarta.enterprise.event.Startup
+        observers.add(new org.apache.polaris.service.config.ProductionReadinessChecks_Observer_warnOnFailedChecks_j7pVyTSg_lde9tM0tICjXq89f_w(
+                bean(beanIdToBean, "T5JzA133a2XgUW-UA_M3O6u7Ek4") /* ProductionReadinessChecks_Bean */,
+                bean(beanIdToBean, "zonZOJJq5fjjtQJjKUO9aMe5UVM") /* ReadinessConfiguration_zonZOJJq5fjjtQJjKUO9aMe5UVM_Synthetic_Bean */));
+        // observer of jakarta.enterprise.event.Startup
+        observers.add(new org.apache.polaris.service.config.ServiceProducers_Observer_maybeBootstrap_PQICWY6K_ntbJRsa90w_fd81q5o(
+                bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */,
+                bean(beanIdToBean, "vwBxvcWaOAtesvfE5NVw6hqQeXA") /* PersistenceConfiguration_vwBxvcWaOAtesvfE5NVw6hqQeXA_Synthetic_Bean */,
+                bean(beanIdToBean, "xCpDLosU7ZMoaP3pOlETLThe6Eo") /* RealmContextConfiguration_xCpDLosU7ZMoaP3pOlETLThe6Eo_Synthetic_Bean */));
     }
 
     /** Registers a bean under its identifier; an identifier may only be registered once. */

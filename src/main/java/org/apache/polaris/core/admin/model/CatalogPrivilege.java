@@ -1,0 +1,45 @@
+package org.apache.polaris.core.admin.model;
+
+/**
+ * Privileges that can be granted on a catalog; a grant on the catalog covers the namespaces,
+ * tables, views and policies in it.
+ *
+ * <p>The constant names are the names of the corresponding {@code PolarisPrivilege}s.
+ */
+public enum CatalogPrivilege {
+  CATALOG_MANAGE_ACCESS,
+  CATALOG_MANAGE_CONTENT,
+  CATALOG_MANAGE_METADATA,
+  CATALOG_READ_PROPERTIES,
+  CATALOG_WRITE_PROPERTIES,
+  NAMESPACE_CREATE,
+  TABLE_CREATE,
+  VIEW_CREATE,
+  NAMESPACE_DROP,
+  TABLE_DROP,
+  VIEW_DROP,
+  NAMESPACE_LIST,
+  TABLE_LIST,
+  VIEW_LIST,
+  NAMESPACE_READ_PROPERTIES,
+  VIEW_READ_PROPERTIES,
+  NAMESPACE_WRITE_PROPERTIES,
+  TABLE_WRITE_PROPERTIES,
+  VIEW_WRITE_PROPERTIES,
+  TABLE_READ_PROPERTIES,
+  TABLE_READ_DATA,
+  TABLE_WRITE_DATA,
+  NAMESPACE_FULL_METADATA,
+  TABLE_FULL_METADATA,
+  VIEW_FULL_METADATA,
+  POLICY_CREATE,
+  POLICY_WRITE,
+  POLICY_READ,
+  POLICY_DROP,
+  POLICY_LIST,
+  POLICY_FULL_METADATA,
+  POLICY_ATTACH,
+  POLICY_DETACH,
+  CATALOG_ATTACH_POLICY,
+  CATALOG_DETACH_POLICY
+}

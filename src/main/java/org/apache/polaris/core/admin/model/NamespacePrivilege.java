@@ -1,0 +1,43 @@
+package org.apache.polaris.core.admin.model;
+
+/**
+ * Privileges that can be granted on a namespace; a grant on a namespace covers the namespaces,
+ * tables, views and policies under it.
+ *
+ * <p>The constant names are the names of the corresponding {@code PolarisPrivilege}s.
+ */
+public enum NamespacePrivilege {
+  CATALOG_MANAGE_ACCESS,
+  CATALOG_MANAGE_CONTENT,
+  CATALOG_MANAGE_METADATA,
+  NAMESPACE_CREATE,
+  TABLE_CREATE,
+  VIEW_CREATE,
+  NAMESPACE_DROP,
+  TABLE_DROP,
+  VIEW_DROP,
+  NAMESPACE_LIST,
+  TABLE_LIST,
+  VIEW_LIST,
+  NAMESPACE_READ_PROPERTIES,
+  VIEW_READ_PROPERTIES,
+  NAMESPACE_WRITE_PROPERTIES,
+  TABLE_WRITE_PROPERTIES,
+  VIEW_WRITE_PROPERTIES,
+  TABLE_READ_PROPERTIES,
+  TABLE_READ_DATA,
+  TABLE_WRITE_DATA,
+  NAMESPACE_FULL_METADATA,
+  TABLE_FULL_METADATA,
+  VIEW_FULL_METADATA,
+  POLICY_CREATE,
+  POLICY_WRITE,
+  POLICY_READ,
+  POLICY_DROP,
+  POLICY_LIST,
+  POLICY_FULL_METADATA,
+  POLICY_ATTACH,
+  POLICY_DETACH,
+  NAMESPACE_ATTACH_POLICY,
+  NAMESPACE_DETACH_POLICY
+}
