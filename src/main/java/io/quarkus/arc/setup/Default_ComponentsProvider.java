@@ -44,10 +44,26 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         addHealthBeans(beanIdToBean);
         addObservers(beanIdToBean, observers);
         addPolarisBeans(beanIdToBean, observers);
+        addPolarisResourceBeans(beanIdToBean);
 
         return new Components(new ArrayList<>(beanIdToBean.values()), observers, List.of(), interceptorBindings(),
                 Map.of(), Collections::emptyList, Map.of(), qualifiers(),
                 Map.of(RequestScoped.class, Default_jakarta_enterprise_context_RequestScoped_ContextInstances::new));
+    }
+
+    /** Polaris beans whose constructor suppliers are wired by hand (filters and the REST resources). */
+    private static void addPolarisResourceBeans(Map<String, InjectableBean<?>> beanIdToBean) {
+        add(beanIdToBean, new org.apache.polaris.service.logging.LoggingMDCFilter_Bean(
+                bean(beanIdToBean, "-OXftNZ-dNFSIFHL9oYD32GkOow") /* LoggingConfiguration__OXftNZ_dNFSIFHL9oYD32GkOow_Synthetic_Bean */));
+        add(beanIdToBean, new org.apache.polaris.service.tracing.TracingFilter_Bean(
+                bean(beanIdToBean, "OTmrcGTRKYE_k6PY71QIlo2eF5Y") /* ConfigProducer_ProducerMethod_produceBooleanConfigProperty_xUzE4JuxygS7GRPqWpOIvsfLv7U_Bean */));
+        add(beanIdToBean, new org.apache.polaris.service.admin.api.PolarisCatalogsApi_Bean(
+                bean(beanIdToBean, "19-WWJwMxu-K53sqmsxz-5Mm-RI") /* PolarisServiceImpl_Bean */,
+                bean(beanIdToBean, "4rTCfpWN1mHpzN9-KMdEssXbBbI") /* ResteasyReactiveEndPointValidationInterceptor_Bean */,
+                bean(beanIdToBean, "FVf4a0P9PE4GyZQX-S4qC-5CCSo") /* MicrometerTimedInterceptor_Bean */,
+                bean(beanIdToBean, "8Zz5nOrfMom6p_CMYDyMh3p72Sc") /* StandardSecurityCheckInterceptor_RolesAllowedInterceptor_Bean */,
+                bean(beanIdToBean, "6wmbGmfevMU3Pi_KNNWXRiVDfzw") /* RolesAllowedInterceptor_Bean */,
+                bean(beanIdToBean, "iIuISOzBD3Imh_VN0au5yAkWD3w") /* FaultToleranceInterceptor_Bean */));
     }
 
     /**
@@ -80,8 +96,13 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         // org.apache.polaris.service.auth.external.tenant.DefaultOidcTenantResolver, ApplicationScoped, @Identifier=default
         add(beanIdToBean, new org.apache.polaris.service.auth.external.tenant.DefaultOidcTenantResolver_Bean(
                 bean(beanIdToBean, "i6GSpcgXhLPqJKb1j7mFJXZ5dlQ") /* OidcConfiguration_i6GSpcgXhLPqJKb1j7mFJXZ5dlQ_Synthetic_Bean */));
+        // org.apache.polaris.service.auth.internal.InternalIdentityProvider, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.auth.internal.InternalIdentityProvider_Bean());
         // org.apache.polaris.service.catalog.io.FileIOConfiguration, Dependent
         add(beanIdToBean, new org.apache.polaris.service.catalog.io.FileIOConfiguration_qnFcOeyCYQNRPil_TOXV4DGR_iM_Synthetic_Bean());
+        // org.apache.polaris.service.config.PolarisIcebergObjectMapperCustomizer, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.config.PolarisIcebergObjectMapperCustomizer_Bean(
+                bean(beanIdToBean, "yJmkrNPyKa5mhMOzHfnZFMSACuM") /* MemorySize_yJmkrNPyKa5mhMOzHfnZFMSACuM_Synthetic_Bean */));
         // org.apache.polaris.service.config.ProductionReadinessChecks, ApplicationScoped
         add(beanIdToBean, new org.apache.polaris.service.config.ProductionReadinessChecks_Bean());
         // org.apache.polaris.service.config.ProductionReadinessChecks, Dependent
@@ -128,10 +149,26 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         add(beanIdToBean, new org.apache.polaris.service.events.PolarisEventListenerConfiguration_RHr3IOtdeQeTt9SMSzn_xuHdOYc_Synthetic_Bean());
         // org.apache.polaris.service.events.TestPolarisEventListener, ApplicationScoped, @Identifier=test
         add(beanIdToBean, new org.apache.polaris.service.events.TestPolarisEventListener_Bean());
+        // org.apache.polaris.service.exception.IcebergConstraintViolationExceptionMapper, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.exception.IcebergConstraintViolationExceptionMapper_Bean());
+        // org.apache.polaris.service.exception.IcebergExceptionMapper, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.exception.IcebergExceptionMapper_Bean());
+        // org.apache.polaris.service.exception.IcebergJsonProcessingExceptionMapper, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.exception.IcebergJsonProcessingExceptionMapper_Bean());
+        // org.apache.polaris.service.exception.PolarisExceptionMapper, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.exception.PolarisExceptionMapper_Bean());
+        // org.apache.polaris.service.legacy.LegacyManagementEndpoints, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.legacy.LegacyManagementEndpoints_Bean());
         // org.apache.polaris.service.logging.LoggingConfiguration, Dependent
         add(beanIdToBean, new org.apache.polaris.service.logging.LoggingConfiguration__OXftNZ_dNFSIFHL9oYD32GkOow_Synthetic_Bean());
         // org.apache.polaris.service.metrics.MetricsConfiguration, Dependent
         add(beanIdToBean, new org.apache.polaris.service.metrics.MetricsConfiguration_Ccp_S11KPkmRL_EiJDc4Xw4AHdE_Synthetic_Bean());
+        // org.apache.polaris.service.metrics.PolarisValueExpressionResolver, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.metrics.PolarisValueExpressionResolver_Bean(
+                bean(beanIdToBean, "Ccp-S11KPkmRL-EiJDc4Xw4AHdE") /* MetricsConfiguration_Ccp_S11KPkmRL_EiJDc4Xw4AHdE_Synthetic_Bean */));
+        // org.apache.polaris.service.metrics.RealmIdTagContributor, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.metrics.RealmIdTagContributor_Bean(
+                bean(beanIdToBean, "Ccp-S11KPkmRL-EiJDc4Xw4AHdE") /* MetricsConfiguration_Ccp_S11KPkmRL_EiJDc4Xw4AHdE_Synthetic_Bean */));
         // org.apache.polaris.service.persistence.PersistenceConfiguration, Dependent
         add(beanIdToBean, new org.apache.polaris.service.persistence.PersistenceConfiguration_vwBxvcWaOAtesvfE5NVw6hqQeXA_Synthetic_Bean());
         // org.apache.polaris.service.ratelimiter.NoOpRateLimiter, ApplicationScoped, @Identifier=no-op
@@ -206,6 +243,10 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_realmContextResolver_X_Dk2alPsEorNsQI4QhiwBQUMdY_Bean(
                 bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
                 bean(beanIdToBean, "xCpDLosU7ZMoaP3pOlETLThe6Eo") /* RealmContextConfiguration_xCpDLosU7ZMoaP3pOlETLThe6Eo_Synthetic_Bean */));
+    }
+
+    // Polaris beans, part 2 (generated, dependency order)
+    private static void addPolarisBeans2(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
         // org.apache.polaris.service.config.ServiceProducers, ApplicationScoped
         add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_resolverFactory_vMi_fk9I9ao7L6HJrj_2dnvcH5c_Bean(
                 bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
@@ -246,13 +287,19 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         // org.apache.polaris.service.context.DefaultRealmContextResolver, ApplicationScoped, @Identifier=default
         add(beanIdToBean, new org.apache.polaris.service.context.DefaultRealmContextResolver_Bean(
                 bean(beanIdToBean, "xCpDLosU7ZMoaP3pOlETLThe6Eo") /* RealmContextConfiguration_xCpDLosU7ZMoaP3pOlETLThe6Eo_Synthetic_Bean */));
-    }
-
-    // Polaris beans, part 2 (generated, dependency order)
-    private static void addPolarisBeans2(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
         // org.apache.polaris.service.context.RealmContextFilter, Singleton
         add(beanIdToBean, new org.apache.polaris.service.context.RealmContextFilter_Bean(
                 bean(beanIdToBean, "1_EvOIEHENh5gbXK3lq3pnyFE24") /* ServiceProducers_ProducerMethod_realmContextResolver_X_Dk2alPsEorNsQI4QhiwBQUMdY_Bean */));
+        // org.apache.polaris.service.metrics.MeterFilterProducer, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.metrics.MeterFilterProducer_Bean(
+                bean(beanIdToBean, "-2taLWutFHCXO3GZd2e2LvsaWOU") /* HttpBinderConfiguration__2taLWutFHCXO3GZd2e2LvsaWOU_Synthetic_Bean */,
+                bean(beanIdToBean, "Ccp-S11KPkmRL-EiJDc4Xw4AHdE") /* MetricsConfiguration_Ccp_S11KPkmRL_EiJDc4Xw4AHdE_Synthetic_Bean */));
+        // org.apache.polaris.service.metrics.MeterFilterProducer, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.metrics.MeterFilterProducer_ProducerMethod_commonTagsFilter_yLjftwDoShy_kbxdwGATEi7UbN4_Bean(
+                bean(beanIdToBean, "6NmU1nwLZIFUM3XApaj1FLPwE9w") /* MeterFilterProducer_Bean */));
+        // org.apache.polaris.service.metrics.MeterFilterProducer, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.metrics.MeterFilterProducer_ProducerMethod_maxRealmIdTagsInHttpMetricsFilter_CoquoVASpQh_I52ssF6lmUm3l8I_Bean(
+                bean(beanIdToBean, "6NmU1nwLZIFUM3XApaj1FLPwE9w") /* MeterFilterProducer_Bean */));
         // org.apache.polaris.service.ratelimiter.DefaultTokenBucketFactory, ApplicationScoped, @Identifier=default
         add(beanIdToBean, new org.apache.polaris.service.ratelimiter.DefaultTokenBucketFactory_Bean(
                 bean(beanIdToBean, "AtxKBCVfpOAC2qQtqa7Of3Nvnrs") /* TokenBucketConfiguration_AtxKBCVfpOAC2qQtqa7Of3Nvnrs_Synthetic_Bean */,
@@ -270,6 +317,14 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 bean(beanIdToBean, "FrIm165L2dX_rZiJTGFsc88Z0Ig") /* StorageConfiguration_FrIm165L2dX_rZiJTGFsc88Z0Ig_Synthetic_Bean */,
                 bean(beanIdToBean, "kkn1-lu8SHzsf3M_s1dLOe0PfNk") /* ServiceProducers_ProducerMethod_stsClientsPool_6mA1qHJaczFN70cpJbmQ39tbEXo_Bean */,
                 bean(beanIdToBean, "dpGv34RB8wWUoEKAqh1oacXWQ4Q") /* ServiceProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w_Bean */));
+        // org.apache.polaris.service.task.TaskExecutorImpl, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.task.TaskExecutorImpl_Bean(
+                bean(beanIdToBean, "R8BZXQfG3MzpunOA1AppcPrPJFE") /* ServiceProducers_ProducerMethod_taskExecutor_Bap7OYN0J_juzKKpKMjfgZsPd68_Bean */,
+                bean(beanIdToBean, "dpGv34RB8wWUoEKAqh1oacXWQ4Q") /* ServiceProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */,
+                bean(beanIdToBean, "q3nPpIVrYXXmVJ7QSj35W0FqvkE") /* TaskFileIOSupplier_Bean */,
+                bean(beanIdToBean, "GRQ2TSYjhF4eEGRwoLWSlIQssWI") /* ServiceProducers_ProducerMethod_polarisEventListener_EF3WjIYzdjmOmhGyLbOl_bDF7XI_Bean */,
+                bean(beanIdToBean, "2EMTr7TVpYIxzWYu8rMqAcVmplw") /* TracerProducer_ProducerMethod_getTracer_2WbgLITcyJ8m3eLEKU0XTuO1Xs4_Bean */));
         // org.apache.polaris.service.auth.DefaultActiveRolesProvider, RequestScoped, @Identifier=default
         add(beanIdToBean, new org.apache.polaris.service.auth.DefaultActiveRolesProvider_Bean(
                 bean(beanIdToBean, "d_9Vr1fnSfpJiIP5D0v9GtCddj4") /* ServiceProducers_ProducerMethod_polarisCallContext_STL1uXz_gfkBOThziW2sEncDYHM_Bean */,
@@ -278,6 +333,22 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         add(beanIdToBean, new org.apache.polaris.service.auth.DefaultAuthenticator_Bean(
                 bean(beanIdToBean, "d_9Vr1fnSfpJiIP5D0v9GtCddj4") /* ServiceProducers_ProducerMethod_polarisCallContext_STL1uXz_gfkBOThziW2sEncDYHM_Bean */,
                 bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */));
+        // org.apache.polaris.service.auth.DefaultOAuth2ApiService, RequestScoped, @Identifier=default
+        add(beanIdToBean, new org.apache.polaris.service.auth.DefaultOAuth2ApiService_Bean(
+                bean(beanIdToBean, "RIWEAoap1MQUU6WtRV1x2fqofrI") /* ServiceProducers_ProducerMethod_tokenBroker_EP9exPyDggwM9kGbGKqXcHfDWjw_Bean */,
+                bean(beanIdToBean, "d_9Vr1fnSfpJiIP5D0v9GtCddj4") /* ServiceProducers_ProducerMethod_polarisCallContext_STL1uXz_gfkBOThziW2sEncDYHM_Bean */));
+        // org.apache.polaris.service.auth.JWTRSAKeyPairFactory, ApplicationScoped, @Identifier=rsa-key-pair
+        add(beanIdToBean, new org.apache.polaris.service.auth.JWTRSAKeyPairFactory_Bean(
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */,
+                bean(beanIdToBean, "l3d_v47WNofwAiVaqXPgk-32RBQ") /* AuthenticationConfiguration_l3d_v47WNofwAiVaqXPgk_32RBQ_Synthetic_Bean */));
+        // org.apache.polaris.service.auth.JWTSymmetricKeyFactory, ApplicationScoped, @Identifier=symmetric-key
+        add(beanIdToBean, new org.apache.polaris.service.auth.JWTSymmetricKeyFactory_Bean(
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */,
+                bean(beanIdToBean, "l3d_v47WNofwAiVaqXPgk-32RBQ") /* AuthenticationConfiguration_l3d_v47WNofwAiVaqXPgk_32RBQ_Synthetic_Bean */));
+        // org.apache.polaris.service.auth.internal.InternalAuthenticationMechanism, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.auth.internal.InternalAuthenticationMechanism_Bean(
+                bean(beanIdToBean, "qqpjKw_IGybuFcj0RdqnWquPB6g") /* ServiceProducers_ProducerMethod_realmAuthConfig_tFNnkziPu0lX3VErYmDto1gEwfU_Bean */,
+                bean(beanIdToBean, "RIWEAoap1MQUU6WtRV1x2fqofrI") /* ServiceProducers_ProducerMethod_tokenBroker_EP9exPyDggwM9kGbGKqXcHfDWjw_Bean */));
         // org.apache.polaris.service.catalog.io.DefaultFileIOFactory, ApplicationScoped, @Identifier=default
         add(beanIdToBean, new org.apache.polaris.service.catalog.io.DefaultFileIOFactory_Bean(
                 bean(beanIdToBean, "dE5mdHlEd6DSTeXfPE4kRyGBrz7") /* ServiceProducers_ProducerMethod_storageCredentialCache_7RHD_esc0KR78_Ued1hDYZdCCAg_Bean */,
@@ -354,6 +425,12 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 bean(beanIdToBean, "8Zz5nOrfMom6p_CMYDyMh3p72Sc") /* StandardSecurityCheckInterceptor_RolesAllowedInterceptor_Bean */,
                 bean(beanIdToBean, "6wmbGmfevMU3Pi_KNNWXRiVDfzw") /* RolesAllowedInterceptor_Bean */,
                 bean(beanIdToBean, "iIuISOzBD3Imh_VN0au5yAkWD3w") /* FaultToleranceInterceptor_Bean */));
+        // org.apache.polaris.service.auth.ActiveRolesAugmentor, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.auth.ActiveRolesAugmentor_Bean(
+                bean(beanIdToBean, "Oa_0iSCmZzdgW7BMbFQ1pF2tsSw") /* ServiceProducers_ProducerMethod_activeRolesProvider_ZiIJHMtH14y7W3Fd3l60JSKgX_g_Bean */));
+        // org.apache.polaris.service.auth.AuthenticatingAugmentor, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.auth.AuthenticatingAugmentor_Bean(
+                bean(beanIdToBean, "edXVAv9L07ejlQAegCKhY_UoHkU") /* ServiceProducers_ProducerMethod_authenticator_oPZhnnXSCvvtb9FlHY14q_AvJLY_Bean */));
         // org.apache.polaris.service.catalog.api.IcebergRestOAuth2Api, Singleton
         add(beanIdToBean, new org.apache.polaris.service.catalog.api.IcebergRestOAuth2Api_Bean(
                 bean(beanIdToBean, "5WfXb3Nc500F4-GvYjerVHkLK2I") /* ServiceProducers_ProducerMethod_icebergRestOAuth2ApiService_MtUuMFyhMWQ9p67dec6El1hvgiM_Bean */,
@@ -369,6 +446,12 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */,
                 bean(beanIdToBean, "vwBxvcWaOAtesvfE5NVw6hqQeXA") /* PersistenceConfiguration_vwBxvcWaOAtesvfE5NVw6hqQeXA_Synthetic_Bean */,
                 bean(beanIdToBean, "xCpDLosU7ZMoaP3pOlETLThe6Eo") /* RealmContextConfiguration_xCpDLosU7ZMoaP3pOlETLThe6Eo_Synthetic_Bean */));
+        // observer of io.quarkus.vertx.http.ManagementInterface
+        observers.add(new org.apache.polaris.service.legacy.LegacyManagementEndpoints_Observer_registerLegacyManagementRoutes_p11Fyh0wDczLzieaFdpmzLAkPdw(
+                bean(beanIdToBean, "fbRbWh6bhOvSBm2hIAC5Is7ixZQ") /* LegacyManagementEndpoints_Bean */,
+                bean(beanIdToBean, "60pLfjnPjV2ySwFx-yPK0NQq_OA") /* ConfigProducer_ProducerMethod_produceStringConfigProperty_T8WWi0wFATd6xbGXJcmOxs9OiAg_Bean */));
+        // observer of io.quarkus.runtime.StartupEvent
+        observers.add(new org.apache.polaris.service.task.TaskExecutorImpl_Observer_Synthetic_cCAWQW8Ac2LrZKlU1XK9GmOIf2o());
     }
 
     /** Registers a bean under its identifier; an identifier may only be registered once. */
@@ -762,6 +845,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         add(beans, new org.jboss.resteasy.reactive.server.injection.ContextProducers_ProducerMethod_securityContext_Te5N_EppHq79q8NJD1SHmgfMtgk_Bean(
                 bean(beans, "VRZkJtYvz5kyVHUrl-r68OKxF5M") /* ContextProducers_Bean */));
         add(beans, new io.quarkus.resteasy.reactive.jackson.runtime.serialisers.ServerJacksonMessageBodyReader_Bean());
+        add(beans, new io.quarkus.resteasy.reactive.jackson.runtime.serialisers.BasicServerJacksonMessageBodyWriter_Bean());
     }
 
     // SmallRye Health

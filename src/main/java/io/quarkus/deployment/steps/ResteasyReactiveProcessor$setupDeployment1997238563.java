@@ -64,7 +64,12 @@ public class ResteasyReactiveProcessor$setupDeployment1997238563 implements Star
     static final Map<String, String> INVOKERS = new HashMap<>();
     static final List<String> PROVIDERS = List.of(
             "org.apache.polaris.service.context.RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext",
-            "io.quarkus.opentelemetry.runtime.tracing.intrumentation.resteasy.OpenTelemetryReactiveServerFilter$GeneratedServerRequestFilter$filter");
+            "io.quarkus.opentelemetry.runtime.tracing.intrumentation.resteasy.OpenTelemetryReactiveServerFilter$GeneratedServerRequestFilter$filter",
+            "org.apache.polaris.service.ratelimiter.RateLimiterFilter",
+            "org.apache.polaris.service.exception.IcebergExceptionMapper",
+            "org.apache.polaris.service.exception.IcebergJsonProcessingExceptionMapper",
+            "org.apache.polaris.service.exception.IcebergConstraintViolationExceptionMapper",
+            "org.apache.polaris.service.exception.PolarisExceptionMapper");
 
     static {
         RESOURCES.put("org.apache.polaris.service.catalog.api.IcebergRestOAuth2Api", "proxykey429");
@@ -199,6 +204,8 @@ public class ResteasyReactiveProcessor$setupDeployment1997238563 implements Star
         realmFilter.setClassName(PROVIDERS.get(0));
         realmFilter.setPriority(Priorities.AUTHENTICATION - 100);
         interceptors.getContainerRequestFilters().addPreMatchInterceptor(realmFilter);
+        addPreMatchFilter(interceptors, "org.apache.polaris.service.logging.LoggingMDCFilter", Priorities.AUTHENTICATION - 99);
+        addPreMatchFilter(interceptors, "org.apache.polaris.service.tracing.TracingFilter", Priorities.AUTHENTICATION - 98);
         ResourceInterceptor<ContainerRequestFilter> tracingFilter = interceptors.getContainerRequestFilters().create();
         tracingFilter.setClassName(PROVIDERS.get(1));
         tracingFilter.setPriority(Priorities.USER);
@@ -249,6 +256,13 @@ public class ResteasyReactiveProcessor$setupDeployment1997238563 implements Star
         context.putValue("proxykey576", recorder.handler(restInitialHandler));
         context.putValue("proxykey577", recorder.failureHandler(restInitialHandler, true, true, true,
                 httpBuildTimeConfig.auth().proactive()));
+    }
+
+    private static void addPreMatchFilter(ResourceInterceptors interceptors, String className, int priority) {
+        ResourceInterceptor<ContainerRequestFilter> filter = interceptors.getContainerRequestFilters().create();
+        filter.setClassName(className);
+        filter.setPriority(priority);
+        interceptors.getContainerRequestFilters().addPreMatchInterceptor(filter);
     }
 
     private static void addExceptionMapper(ExceptionMapping exceptionMapping, String exceptionClass, String mapperClass,

@@ -1,5 +1,7 @@
 package org.apache.polaris.service.context;
 
+import io.smallrye.common.vertx.ContextLocals;
+import io.smallrye.common.vertx.VertxContext;
 import io.smallrye.mutiny.Uni;
 import jakarta.inject.Inject;
 import jakarta.ws.rs.Priorities;
@@ -16,7 +18,8 @@ import org.slf4j.LoggerFactory;
 /**
  * Resolves the realm of every request with the configured {@link RealmContextResolver} and stores
  * it in the request property {@value #REALM_CONTEXT_KEY}, from where the request-scoped {@code
- * RealmContext} is produced. Requests whose realm cannot be resolved are answered with 404 and an
+ * RealmContext} is produced, and under the same key in the local data of the request's Vert.x
+ * (duplicated) context. Requests whose realm cannot be resolved are answered with 404 and an
  * Iceberg error body.
  */
 public class RealmContextFilter {
@@ -46,6 +49,10 @@ public class RealmContextFilter {
             (realmContext, error) -> {
               if (error == null) {
                 rc.setProperty(REALM_CONTEXT_KEY, realmContext);
+                // also for code without access to the request (HTTP server metrics tags)
+                if (VertxContext.isOnDuplicatedContext()) {
+                  ContextLocals.put(REALM_CONTEXT_KEY, realmContext);
+                }
                 return null;
               }
               return errorResponse(error);
