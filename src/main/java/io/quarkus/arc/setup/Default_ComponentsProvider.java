@@ -73,12 +73,15 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     protected void addPolarisBeans(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
         addPolarisBeans1(beanIdToBean, observers);
         addPolarisBeans2(beanIdToBean, observers);
+        addPolarisBeans3(beanIdToBean, observers);
     }
 
     // Polaris beans, part 1 (generated, dependency order)
     private static void addPolarisBeans1(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
         // org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkConfiguration, Dependent
         add(beanIdToBean, new org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkConfiguration_Z8r4imNNEkELpoVZ1_TPEVqJoBk_Synthetic_Bean());
+        // org.apache.polaris.persistence.relational.jdbc.RelationalJdbcProductionReadinessChecks, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.persistence.relational.jdbc.RelationalJdbcProductionReadinessChecks_Bean());
         // org.apache.polaris.quarkus.common.config.jdbc.QuarkusRelationalJdbcConfiguration, Dependent
         add(beanIdToBean, new org.apache.polaris.quarkus.common.config.jdbc.QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean());
         // decorator org.apache.polaris.service.admin.PolarisCatalogsEventServiceDelegator, Dependent
@@ -93,13 +96,34 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         add(beanIdToBean, new org.apache.polaris.service.auth.NoneTokenBrokerFactory_Bean());
         // org.apache.polaris.service.auth.external.OidcConfiguration, Dependent
         add(beanIdToBean, new org.apache.polaris.service.auth.external.OidcConfiguration_i6GSpcgXhLPqJKb1j7mFJXZ5dlQ_Synthetic_Bean());
+        // org.apache.polaris.service.auth.external.OidcPolarisCredentialAugmentor, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.auth.external.OidcPolarisCredentialAugmentor_Bean());
+        // org.apache.polaris.service.auth.external.mapping.ClaimsLocator, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.auth.external.mapping.ClaimsLocator_Bean());
+        // org.apache.polaris.service.auth.external.mapping.DefaultPrincipalMapper, ApplicationScoped, @Identifier=default
+        add(beanIdToBean, new org.apache.polaris.service.auth.external.mapping.DefaultPrincipalMapper_Bean(
+                bean(beanIdToBean, "E4sW5ZwRtFzcZ8UD8nhS785gEko") /* ClaimsLocator_Bean */));
+        // org.apache.polaris.service.auth.external.mapping.DefaultPrincipalRolesMapper, ApplicationScoped, @Identifier=default
+        add(beanIdToBean, new org.apache.polaris.service.auth.external.mapping.DefaultPrincipalRolesMapper_Bean());
         // org.apache.polaris.service.auth.external.tenant.DefaultOidcTenantResolver, ApplicationScoped, @Identifier=default
         add(beanIdToBean, new org.apache.polaris.service.auth.external.tenant.DefaultOidcTenantResolver_Bean(
                 bean(beanIdToBean, "i6GSpcgXhLPqJKb1j7mFJXZ5dlQ") /* OidcConfiguration_i6GSpcgXhLPqJKb1j7mFJXZ5dlQ_Synthetic_Bean */));
         // org.apache.polaris.service.auth.internal.InternalIdentityProvider, ApplicationScoped
         add(beanIdToBean, new org.apache.polaris.service.auth.internal.InternalIdentityProvider_Bean());
+        // org.apache.polaris.service.catalog.DefaultCatalogPrefixParser, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.catalog.DefaultCatalogPrefixParser_Bean());
+        // decorator org.apache.polaris.service.catalog.generic.CatalogGenericTableEventServiceDelegator, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.catalog.generic.CatalogGenericTableEventServiceDelegator_Bean());
+        // org.apache.polaris.service.catalog.iceberg.IcebergRESTExternalCatalogFactory, ApplicationScoped, @Identifier=iceberg_rest
+        add(beanIdToBean, new org.apache.polaris.service.catalog.iceberg.IcebergRESTExternalCatalogFactory_Bean());
+        // decorator org.apache.polaris.service.catalog.iceberg.IcebergRestCatalogEventServiceDelegator, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.catalog.iceberg.IcebergRestCatalogEventServiceDelegator_Bean());
+        // decorator org.apache.polaris.service.catalog.iceberg.IcebergRestConfigurationEventServiceDelegator, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.catalog.iceberg.IcebergRestConfigurationEventServiceDelegator_Bean());
         // org.apache.polaris.service.catalog.io.FileIOConfiguration, Dependent
         add(beanIdToBean, new org.apache.polaris.service.catalog.io.FileIOConfiguration_qnFcOeyCYQNRPil_TOXV4DGR_iM_Synthetic_Bean());
+        // decorator org.apache.polaris.service.catalog.policy.CatalogPolicyEventServiceDelegator, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.catalog.policy.CatalogPolicyEventServiceDelegator_Bean());
         // org.apache.polaris.service.config.PolarisIcebergObjectMapperCustomizer, Singleton
         add(beanIdToBean, new org.apache.polaris.service.config.PolarisIcebergObjectMapperCustomizer_Bean(
                 bean(beanIdToBean, "yJmkrNPyKa5mhMOzHfnZFMSACuM") /* MemorySize_yJmkrNPyKa5mhMOzHfnZFMSACuM_Synthetic_Bean */));
@@ -190,6 +214,19 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 bean(beanIdToBean, "X0FEm4V3dXiHMSU1e0zCdCiK2PE") /* ServiceProducers_ProducerMethod_fileIOFactory_ykUCFJsjydrclrpt9Zo36Z9BLd0_Bean */));
         // org.apache.polaris.service.task.TaskHandlerConfiguration, Dependent
         add(beanIdToBean, new org.apache.polaris.service.task.TaskHandlerConfiguration_NstDjCYxD9Qrj1MK2BP6ky35DIc_Synthetic_Bean());
+        // org.apache.polaris.persistence.relational.jdbc.JdbcMetaStoreManagerFactory, ApplicationScoped, @Identifier=relational-jdbc
+        add(beanIdToBean, new org.apache.polaris.persistence.relational.jdbc.JdbcMetaStoreManagerFactory_Bean(
+                bean(beanIdToBean, "iGvuXokQqaGRD-Q3Jwy1brh7QGE") /* QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean */,
+                bean(beanIdToBean, "iGvuXokQqaGRD-Q3Jwy1brh7QGE") /* QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean */,
+                bean(beanIdToBean, "iGvuXokQqaGRD-Q3Jwy1brh7QGE") /* QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean */,
+                bean(beanIdToBean, "iGvuXokQqaGRD-Q3Jwy1brh7QGE") /* QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean */));
+    }
+
+    // Polaris beans, part 2 (generated, dependency order)
+    private static void addPolarisBeans2(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
+        // org.apache.polaris.service.auth.external.tenant.OidcTenantResolvingAugmentor, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.auth.external.tenant.OidcTenantResolvingAugmentor_Bean(
+                bean(beanIdToBean, "vwEZMtbRG-N6pxEc1J_UTHtCL7s") /* ServiceProducers_ProducerMethod_oidcTenantResolver_esTbh6WUIL_DJ5L3pFxVAXsE3bg_Bean */));
         // org.apache.polaris.service.config.DefaultConfigurationStore, ApplicationScoped
         add(beanIdToBean, new org.apache.polaris.service.config.DefaultConfigurationStore_Bean(
                 bean(beanIdToBean, "vYmCJ9OIJ5jbLXv9EqGl4-xmykc") /* ObjectMapperProducer_ProducerMethod_objectMapper_UlYm8Pjmsae05iuUbHot1sQDwBU_Bean */,
@@ -243,10 +280,6 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_realmContextResolver_X_Dk2alPsEorNsQI4QhiwBQUMdY_Bean(
                 bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
                 bean(beanIdToBean, "xCpDLosU7ZMoaP3pOlETLThe6Eo") /* RealmContextConfiguration_xCpDLosU7ZMoaP3pOlETLThe6Eo_Synthetic_Bean */));
-    }
-
-    // Polaris beans, part 2 (generated, dependency order)
-    private static void addPolarisBeans2(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
         // org.apache.polaris.service.config.ServiceProducers, ApplicationScoped
         add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_resolverFactory_vMi_fk9I9ao7L6HJrj_2dnvcH5c_Bean(
                 bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
@@ -325,6 +358,11 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 bean(beanIdToBean, "q3nPpIVrYXXmVJ7QSj35W0FqvkE") /* TaskFileIOSupplier_Bean */,
                 bean(beanIdToBean, "GRQ2TSYjhF4eEGRwoLWSlIQssWI") /* ServiceProducers_ProducerMethod_polarisEventListener_EF3WjIYzdjmOmhGyLbOl_bDF7XI_Bean */,
                 bean(beanIdToBean, "2EMTr7TVpYIxzWYu8rMqAcVmplw") /* TracerProducer_ProducerMethod_getTracer_2WbgLITcyJ8m3eLEKU0XTuO1Xs4_Bean */));
+        // org.apache.polaris.persistence.relational.jdbc.RelationalJdbcProductionReadinessChecks, Dependent
+        add(beanIdToBean, new org.apache.polaris.persistence.relational.jdbc.RelationalJdbcProductionReadinessChecks_ProducerMethod_checkRelationalJdbc_q1hQqIloP6PSVHGuSIMNaXiltWk_Bean(
+                bean(beanIdToBean, "FmTOMzPsWo5WbR6q3exTnQtW-4Q") /* RelationalJdbcProductionReadinessChecks_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */,
+                bean(beanIdToBean, "iGvuXokQqaGRD-Q3Jwy1brh7QGE") /* QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean */));
         // org.apache.polaris.service.auth.DefaultActiveRolesProvider, RequestScoped, @Identifier=default
         add(beanIdToBean, new org.apache.polaris.service.auth.DefaultActiveRolesProvider_Bean(
                 bean(beanIdToBean, "d_9Vr1fnSfpJiIP5D0v9GtCddj4") /* ServiceProducers_ProducerMethod_polarisCallContext_STL1uXz_gfkBOThziW2sEncDYHM_Bean */,
@@ -349,6 +387,9 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         add(beanIdToBean, new org.apache.polaris.service.auth.internal.InternalAuthenticationMechanism_Bean(
                 bean(beanIdToBean, "qqpjKw_IGybuFcj0RdqnWquPB6g") /* ServiceProducers_ProducerMethod_realmAuthConfig_tFNnkziPu0lX3VErYmDto1gEwfU_Bean */,
                 bean(beanIdToBean, "RIWEAoap1MQUU6WtRV1x2fqofrI") /* ServiceProducers_ProducerMethod_tokenBroker_EP9exPyDggwM9kGbGKqXcHfDWjw_Bean */));
+        // org.apache.polaris.service.catalog.iceberg.CatalogHandlerUtils, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.catalog.iceberg.CatalogHandlerUtils_Bean(
+                bean(beanIdToBean, "sWZqDWBDW0Y5Zxg5NIdiBIscCkM") /* ServiceProducers_ProducerMethod_realmConfig_1ITpl0j43YcDr21BCc8Zu1hVOm4_Bean */));
         // org.apache.polaris.service.catalog.io.DefaultFileIOFactory, ApplicationScoped, @Identifier=default
         add(beanIdToBean, new org.apache.polaris.service.catalog.io.DefaultFileIOFactory_Bean(
                 bean(beanIdToBean, "dE5mdHlEd6DSTeXfPE4kRyGBrz7") /* ServiceProducers_ProducerMethod_storageCredentialCache_7RHD_esc0KR78_Ued1hDYZdCCAg_Bean */,
@@ -388,6 +429,14 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         // org.apache.polaris.service.context.RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext, ApplicationScoped
         add(beanIdToBean, new org.apache.polaris.service.context.RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext_Bean(
                 bean(beanIdToBean, "Pg5noAb3revWgPIR_GH6b_eI8Z4") /* RealmContextFilter_Bean */));
+        // org.apache.polaris.service.context.catalog.PolarisCallContextCatalogFactory, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.service.context.catalog.PolarisCallContextCatalogFactory_Bean(
+                bean(beanIdToBean, "dE5mdHlEd6DSTeXfPE4kRyGBrz7") /* ServiceProducers_ProducerMethod_storageCredentialCache_7RHD_esc0KR78_Ued1hDYZdCCAg_Bean */,
+                bean(beanIdToBean, "ujcLJuatyj0fdhBLrfdXNmeRRhI") /* ServiceProducers_ProducerMethod_resolverFactory_vMi_fk9I9ao7L6HJrj_2dnvcH5c_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */,
+                bean(beanIdToBean, "FELc3HjqazFLVJShh6t1kc3ove4") /* TaskExecutorImpl_Bean */,
+                bean(beanIdToBean, "X0FEm4V3dXiHMSU1e0zCdCiK2PE") /* ServiceProducers_ProducerMethod_fileIOFactory_ykUCFJsjydrclrpt9Zo36Z9BLd0_Bean */,
+                bean(beanIdToBean, "GRQ2TSYjhF4eEGRwoLWSlIQssWI") /* ServiceProducers_ProducerMethod_polarisEventListener_EF3WjIYzdjmOmhGyLbOl_bDF7XI_Bean */));
         // org.apache.polaris.service.persistence.InMemoryAtomicOperationMetaStoreManagerFactory, ApplicationScoped, @Identifier=in-memory-atomic
         add(beanIdToBean, new org.apache.polaris.service.persistence.InMemoryAtomicOperationMetaStoreManagerFactory_Bean(
                 bean(beanIdToBean, "dpGv34RB8wWUoEKAqh1oacXWQ4Q") /* ServiceProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w_Bean */,
@@ -435,6 +484,76 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         add(beanIdToBean, new org.apache.polaris.service.catalog.api.IcebergRestOAuth2Api_Bean(
                 bean(beanIdToBean, "5WfXb3Nc500F4-GvYjerVHkLK2I") /* ServiceProducers_ProducerMethod_icebergRestOAuth2ApiService_MtUuMFyhMWQ9p67dec6El1hvgiM_Bean */,
                 bean(beanIdToBean, "FVf4a0P9PE4GyZQX-S4qC-5CCSo") /* MicrometerTimedInterceptor_Bean */,
+                bean(beanIdToBean, "iIuISOzBD3Imh_VN0au5yAkWD3w") /* FaultToleranceInterceptor_Bean */));
+        // org.apache.polaris.service.catalog.generic.GenericTableCatalogAdapter, RequestScoped
+        add(beanIdToBean, new org.apache.polaris.service.catalog.generic.GenericTableCatalogAdapter_Bean(
+                bean(beanIdToBean, "X7wOr4uXIEYeXP5XcnBfHUjDwbE") /* ServiceProducers_ProducerMethod_realmContext_s3USZKNM8QMvw9Uhve2DcL2b24M_Bean */,
+                bean(beanIdToBean, "d_9Vr1fnSfpJiIP5D0v9GtCddj4") /* ServiceProducers_ProducerMethod_polarisCallContext_STL1uXz_gfkBOThziW2sEncDYHM_Bean */,
+                bean(beanIdToBean, "wdwtf0HfiqrdAoo9X-LZkyH94x8") /* ServiceProducers_ProducerMethod_resolutionManifestFactory_lMU3_WJwy4uAEJnyjGyDfgVcao8_Bean */,
+                bean(beanIdToBean, "LqVHhTnbV-0Ps8_5mJZ6BRvwEWU") /* ServiceProducers_ProducerMethod_polarisMetaStoreManager_2QgveElh41S2GrgpagbE0iTcmng_Bean */,
+                bean(beanIdToBean, "0rtXUUxCMM1kUq4qmmyNh34AaNg") /* ServiceProducers_ProducerMethod_polarisAuthorizer_woRAWuuNHhBM1ZvUdDpsGDIoWEs_Bean */,
+                bean(beanIdToBean, "QZdLfO0Zu5KQV27ncvL8yx8B5iY") /* DefaultCatalogPrefixParser_Bean */,
+                bean(beanIdToBean, "qBNDuSREgPQY9Q1D6Wo5dRwLoOI") /* ReservedProperties_qBNDuSREgPQY9Q1D6Wo5dRwLoOI_Synthetic_Bean */,
+                bean(beanIdToBean, "STwB-T3BVQuxmWiSFw64MOHy_VY") /* ServiceProducers_ProducerMethod_userSecretsManager_hqoHks_7sebL_ReoYuELxFhl4_A_Bean */,
+                bean(beanIdToBean, "R_kSpjh9MccPHDOi2pONDhf9auI") /* CatalogGenericTableEventServiceDelegator_Bean */));
+        // org.apache.polaris.service.catalog.iceberg.IcebergCatalogAdapter, RequestScoped
+        add(beanIdToBean, new org.apache.polaris.service.catalog.iceberg.IcebergCatalogAdapter_Bean(
+                bean(beanIdToBean, "X7wOr4uXIEYeXP5XcnBfHUjDwbE") /* ServiceProducers_ProducerMethod_realmContext_s3USZKNM8QMvw9Uhve2DcL2b24M_Bean */,
+                bean(beanIdToBean, "d_9Vr1fnSfpJiIP5D0v9GtCddj4") /* ServiceProducers_ProducerMethod_polarisCallContext_STL1uXz_gfkBOThziW2sEncDYHM_Bean */,
+                bean(beanIdToBean, "DK3xttx3YzTLemRNaZ3dPfy0nYA") /* PolarisCallContextCatalogFactory_Bean */,
+                bean(beanIdToBean, "ujcLJuatyj0fdhBLrfdXNmeRRhI") /* ServiceProducers_ProducerMethod_resolverFactory_vMi_fk9I9ao7L6HJrj_2dnvcH5c_Bean */,
+                bean(beanIdToBean, "wdwtf0HfiqrdAoo9X-LZkyH94x8") /* ServiceProducers_ProducerMethod_resolutionManifestFactory_lMU3_WJwy4uAEJnyjGyDfgVcao8_Bean */,
+                bean(beanIdToBean, "LqVHhTnbV-0Ps8_5mJZ6BRvwEWU") /* ServiceProducers_ProducerMethod_polarisMetaStoreManager_2QgveElh41S2GrgpagbE0iTcmng_Bean */,
+                bean(beanIdToBean, "STwB-T3BVQuxmWiSFw64MOHy_VY") /* ServiceProducers_ProducerMethod_userSecretsManager_hqoHks_7sebL_ReoYuELxFhl4_A_Bean */,
+                bean(beanIdToBean, "0rtXUUxCMM1kUq4qmmyNh34AaNg") /* ServiceProducers_ProducerMethod_polarisAuthorizer_woRAWuuNHhBM1ZvUdDpsGDIoWEs_Bean */,
+                bean(beanIdToBean, "QZdLfO0Zu5KQV27ncvL8yx8B5iY") /* DefaultCatalogPrefixParser_Bean */,
+                bean(beanIdToBean, "qBNDuSREgPQY9Q1D6Wo5dRwLoOI") /* ReservedProperties_qBNDuSREgPQY9Q1D6Wo5dRwLoOI_Synthetic_Bean */,
+                bean(beanIdToBean, "LDSxdIn_Ghz9w7seLpSu6ma__pE") /* CatalogHandlerUtils_Bean */,
+                bean(beanIdToBean, "l2AFWB3zioyETOPVxtzDpawSDCQ") /* IcebergRestConfigurationEventServiceDelegator_Bean */,
+                bean(beanIdToBean, "Piiv5Y-W7_tEpPGqs5Ba983145A") /* IcebergRestCatalogEventServiceDelegator_Bean */));
+    }
+
+    // Polaris beans, part 3 (generated, dependency order)
+    private static void addPolarisBeans3(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
+        // org.apache.polaris.service.catalog.policy.PolicyCatalogAdapter, RequestScoped
+        add(beanIdToBean, new org.apache.polaris.service.catalog.policy.PolicyCatalogAdapter_Bean(
+                bean(beanIdToBean, "X7wOr4uXIEYeXP5XcnBfHUjDwbE") /* ServiceProducers_ProducerMethod_realmContext_s3USZKNM8QMvw9Uhve2DcL2b24M_Bean */,
+                bean(beanIdToBean, "d_9Vr1fnSfpJiIP5D0v9GtCddj4") /* ServiceProducers_ProducerMethod_polarisCallContext_STL1uXz_gfkBOThziW2sEncDYHM_Bean */,
+                bean(beanIdToBean, "wdwtf0HfiqrdAoo9X-LZkyH94x8") /* ServiceProducers_ProducerMethod_resolutionManifestFactory_lMU3_WJwy4uAEJnyjGyDfgVcao8_Bean */,
+                bean(beanIdToBean, "LqVHhTnbV-0Ps8_5mJZ6BRvwEWU") /* ServiceProducers_ProducerMethod_polarisMetaStoreManager_2QgveElh41S2GrgpagbE0iTcmng_Bean */,
+                bean(beanIdToBean, "0rtXUUxCMM1kUq4qmmyNh34AaNg") /* ServiceProducers_ProducerMethod_polarisAuthorizer_woRAWuuNHhBM1ZvUdDpsGDIoWEs_Bean */,
+                bean(beanIdToBean, "QZdLfO0Zu5KQV27ncvL8yx8B5iY") /* DefaultCatalogPrefixParser_Bean */,
+                bean(beanIdToBean, "STwB-T3BVQuxmWiSFw64MOHy_VY") /* ServiceProducers_ProducerMethod_userSecretsManager_hqoHks_7sebL_ReoYuELxFhl4_A_Bean */,
+                bean(beanIdToBean, "vUu9-bgl7EY1qFZ9jSL8KIUNXs0") /* CatalogPolicyEventServiceDelegator_Bean */));
+        // org.apache.polaris.service.catalog.api.IcebergRestCatalogApi, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.catalog.api.IcebergRestCatalogApi_Bean(
+                bean(beanIdToBean, "jERUcZHTfCJqY_ybaNsfhH2VA0g") /* IcebergCatalogAdapter_Bean */,
+                bean(beanIdToBean, "FVf4a0P9PE4GyZQX-S4qC-5CCSo") /* MicrometerTimedInterceptor_Bean */,
+                bean(beanIdToBean, "8Zz5nOrfMom6p_CMYDyMh3p72Sc") /* StandardSecurityCheckInterceptor_RolesAllowedInterceptor_Bean */,
+                bean(beanIdToBean, "6wmbGmfevMU3Pi_KNNWXRiVDfzw") /* RolesAllowedInterceptor_Bean */,
+                bean(beanIdToBean, "iIuISOzBD3Imh_VN0au5yAkWD3w") /* FaultToleranceInterceptor_Bean */));
+        // org.apache.polaris.service.catalog.api.IcebergRestConfigurationApi, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.catalog.api.IcebergRestConfigurationApi_Bean(
+                bean(beanIdToBean, "jERUcZHTfCJqY_ybaNsfhH2VA0g") /* IcebergCatalogAdapter_Bean */,
+                bean(beanIdToBean, "FVf4a0P9PE4GyZQX-S4qC-5CCSo") /* MicrometerTimedInterceptor_Bean */,
+                bean(beanIdToBean, "8Zz5nOrfMom6p_CMYDyMh3p72Sc") /* StandardSecurityCheckInterceptor_RolesAllowedInterceptor_Bean */,
+                bean(beanIdToBean, "6wmbGmfevMU3Pi_KNNWXRiVDfzw") /* RolesAllowedInterceptor_Bean */,
+                bean(beanIdToBean, "iIuISOzBD3Imh_VN0au5yAkWD3w") /* FaultToleranceInterceptor_Bean */));
+        // org.apache.polaris.service.catalog.api.PolarisCatalogGenericTableApi, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.catalog.api.PolarisCatalogGenericTableApi_Bean(
+                bean(beanIdToBean, "hHxEWK21saEfAIeg18RZfF0gibE") /* GenericTableCatalogAdapter_Bean */,
+                bean(beanIdToBean, "4rTCfpWN1mHpzN9-KMdEssXbBbI") /* ResteasyReactiveEndPointValidationInterceptor_Bean */,
+                bean(beanIdToBean, "FVf4a0P9PE4GyZQX-S4qC-5CCSo") /* MicrometerTimedInterceptor_Bean */,
+                bean(beanIdToBean, "8Zz5nOrfMom6p_CMYDyMh3p72Sc") /* StandardSecurityCheckInterceptor_RolesAllowedInterceptor_Bean */,
+                bean(beanIdToBean, "6wmbGmfevMU3Pi_KNNWXRiVDfzw") /* RolesAllowedInterceptor_Bean */,
+                bean(beanIdToBean, "iIuISOzBD3Imh_VN0au5yAkWD3w") /* FaultToleranceInterceptor_Bean */));
+        // org.apache.polaris.service.catalog.api.PolarisCatalogPolicyApi, Singleton
+        add(beanIdToBean, new org.apache.polaris.service.catalog.api.PolarisCatalogPolicyApi_Bean(
+                bean(beanIdToBean, "g-MGDMECk-DoYwRwCRQWyv8hLl4") /* PolicyCatalogAdapter_Bean */,
+                bean(beanIdToBean, "4rTCfpWN1mHpzN9-KMdEssXbBbI") /* ResteasyReactiveEndPointValidationInterceptor_Bean */,
+                bean(beanIdToBean, "FVf4a0P9PE4GyZQX-S4qC-5CCSo") /* MicrometerTimedInterceptor_Bean */,
+                bean(beanIdToBean, "8Zz5nOrfMom6p_CMYDyMh3p72Sc") /* StandardSecurityCheckInterceptor_RolesAllowedInterceptor_Bean */,
+                bean(beanIdToBean, "6wmbGmfevMU3Pi_KNNWXRiVDfzw") /* RolesAllowedInterceptor_Bean */,
                 bean(beanIdToBean, "iIuISOzBD3Imh_VN0au5yAkWD3w") /* FaultToleranceInterceptor_Bean */));
         // observer of jakarta.enterprise.event.Startup
         observers.add(new org.apache.polaris.service.config.ProductionReadinessChecks_Observer_warnOnFailedChecks_j7pVyTSg_lde9tM0tICjXq89f_w(

@@ -6,14 +6,18 @@ import java.util.Set;
 import org.apache.polaris.core.entity.PrincipalEntity;
 
 /**
- * An authenticated Polaris principal: the name of its principal entity, that entity's properties
- * and the principal roles activated for the current request.
+ * An authenticated Polaris principal: the name of its principal entity, that entity's internal
+ * properties and the principal roles activated for the current request.
  */
 public interface PolarisPrincipal extends Principal {
 
-  /** The principal described by {@code principalEntity}, with the given activated roles. */
+  /**
+   * The principal described by {@code principalEntity}, with the given activated roles. Its
+   * properties are the entity's internal properties, where the service keeps state such as {@code
+   * PRINCIPAL_CREDENTIAL_ROTATION_REQUIRED_STATE} that the authorizer checks.
+   */
   static PolarisPrincipal of(PrincipalEntity principalEntity, Set<String> roles) {
-    return of(principalEntity.getName(), principalEntity.getPropertiesAsMap(), roles);
+    return of(principalEntity.getName(), principalEntity.getInternalPropertiesAsMap(), roles);
   }
 
   /** A principal with the given name, properties and activated roles. */
@@ -28,7 +32,7 @@ public interface PolarisPrincipal extends Principal {
   /** Names of the principal roles activated for the current request. */
   Set<String> getRoles();
 
-  /** The properties of the principal entity. */
+  /** The internal properties of the principal entity. */
   Map<String, String> getProperties();
 
   /** Value-based implementation of {@link PolarisPrincipal}. */
