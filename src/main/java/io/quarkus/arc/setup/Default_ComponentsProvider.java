@@ -80,8 +80,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     private static void addPolarisBeans1(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
         // org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkConfiguration, Dependent
         add(beanIdToBean, new org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkConfiguration_Z8r4imNNEkELpoVZ1_TPEVqJoBk_Synthetic_Bean());
-        // org.apache.polaris.persistence.relational.jdbc.RelationalJdbcProductionReadinessChecks, ApplicationScoped
-        add(beanIdToBean, new org.apache.polaris.persistence.relational.jdbc.RelationalJdbcProductionReadinessChecks_Bean());
+        // org.apache.polaris.extensions.federation.hadoop.HadoopFederatedCatalogFactory, ApplicationScoped, @Identifier=hadoop
+        add(beanIdToBean, new org.apache.polaris.extensions.federation.hadoop.HadoopFederatedCatalogFactory_Bean());
         // org.apache.polaris.quarkus.common.config.jdbc.QuarkusRelationalJdbcConfiguration, Dependent
         add(beanIdToBean, new org.apache.polaris.quarkus.common.config.jdbc.QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean());
         // decorator org.apache.polaris.service.admin.PolarisCatalogsEventServiceDelegator, Dependent
@@ -212,18 +212,12 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         // org.apache.polaris.service.task.TaskFileIOSupplier, ApplicationScoped
         add(beanIdToBean, new org.apache.polaris.service.task.TaskFileIOSupplier_Bean(
                 bean(beanIdToBean, "X0FEm4V3dXiHMSU1e0zCdCiK2PE") /* ServiceProducers_ProducerMethod_fileIOFactory_ykUCFJsjydrclrpt9Zo36Z9BLd0_Bean */));
-        // org.apache.polaris.service.task.TaskHandlerConfiguration, Dependent
-        add(beanIdToBean, new org.apache.polaris.service.task.TaskHandlerConfiguration_NstDjCYxD9Qrj1MK2BP6ky35DIc_Synthetic_Bean());
-        // org.apache.polaris.persistence.relational.jdbc.JdbcMetaStoreManagerFactory, ApplicationScoped, @Identifier=relational-jdbc
-        add(beanIdToBean, new org.apache.polaris.persistence.relational.jdbc.JdbcMetaStoreManagerFactory_Bean(
-                bean(beanIdToBean, "iGvuXokQqaGRD-Q3Jwy1brh7QGE") /* QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean */,
-                bean(beanIdToBean, "iGvuXokQqaGRD-Q3Jwy1brh7QGE") /* QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean */,
-                bean(beanIdToBean, "iGvuXokQqaGRD-Q3Jwy1brh7QGE") /* QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean */,
-                bean(beanIdToBean, "iGvuXokQqaGRD-Q3Jwy1brh7QGE") /* QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean */));
     }
 
     // Polaris beans, part 2 (generated, dependency order)
     private static void addPolarisBeans2(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
+        // org.apache.polaris.service.task.TaskHandlerConfiguration, Dependent
+        add(beanIdToBean, new org.apache.polaris.service.task.TaskHandlerConfiguration_NstDjCYxD9Qrj1MK2BP6ky35DIc_Synthetic_Bean());
         // org.apache.polaris.service.auth.external.tenant.OidcTenantResolvingAugmentor, ApplicationScoped
         add(beanIdToBean, new org.apache.polaris.service.auth.external.tenant.OidcTenantResolvingAugmentor_Bean(
                 bean(beanIdToBean, "vwEZMtbRG-N6pxEc1J_UTHtCL7s") /* ServiceProducers_ProducerMethod_oidcTenantResolver_esTbh6WUIL_DJ5L3pFxVAXsE3bg_Bean */));
@@ -350,6 +344,32 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 bean(beanIdToBean, "FrIm165L2dX_rZiJTGFsc88Z0Ig") /* StorageConfiguration_FrIm165L2dX_rZiJTGFsc88Z0Ig_Synthetic_Bean */,
                 bean(beanIdToBean, "kkn1-lu8SHzsf3M_s1dLOe0PfNk") /* ServiceProducers_ProducerMethod_stsClientsPool_6mA1qHJaczFN70cpJbmQ39tbEXo_Bean */,
                 bean(beanIdToBean, "dpGv34RB8wWUoEKAqh1oacXWQ4Q") /* ServiceProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w_Bean */));
+        // org.apache.polaris.persistence.relational.jdbc.RelationalJdbcProductionReadinessChecks, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.persistence.relational.jdbc.RelationalJdbcProductionReadinessChecks_Bean());
+        // org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkProductionReadinessChecks, ApplicationScoped
+        add(beanIdToBean, new org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkProductionReadinessChecks_Bean());
+        // org.apache.polaris.persistence.relational.jdbc.JdbcMetaStoreManagerFactory, ApplicationScoped, @Identifier=relational-jdbc
+        add(beanIdToBean, new org.apache.polaris.persistence.relational.jdbc.JdbcMetaStoreManagerFactory_Bean(
+                bean(beanIdToBean, "dpGv34RB8wWUoEKAqh1oacXWQ4Q") /* ServiceProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w_Bean */,
+                bean(beanIdToBean, "NRAwchiW-FaZg6UqWt3TcTg6RZk") /* ServiceProducers_ProducerMethod_polarisDiagnostics_TqEKfNgOrCjZIytVskPtrqEm3kc_Bean */,
+                bean(beanIdToBean, "iGvuXokQqaGRD-Q3Jwy1brh7QGE") /* QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean */,
+                bean(beanIdToBean, "e1pJiTvLXfUSkp2KlREd0IG3AJo") /* PolarisStorageIntegrationProviderImpl_Bean */));
+        // org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkPolarisMetaStoreManagerFactory, ApplicationScoped, @Identifier=eclipse-link
+        add(beanIdToBean, new org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkPolarisMetaStoreManagerFactory_Bean(
+                bean(beanIdToBean, "Z8r4imNNEkELpoVZ1_TPEVqJoBk") /* EclipseLinkConfiguration_Z8r4imNNEkELpoVZ1_TPEVqJoBk_Synthetic_Bean */,
+                bean(beanIdToBean, "e1pJiTvLXfUSkp2KlREd0IG3AJo") /* PolarisStorageIntegrationProviderImpl_Bean */,
+                bean(beanIdToBean, "dpGv34RB8wWUoEKAqh1oacXWQ4Q") /* ServiceProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w_Bean */,
+                bean(beanIdToBean, "NRAwchiW-FaZg6UqWt3TcTg6RZk") /* ServiceProducers_ProducerMethod_polarisDiagnostics_TqEKfNgOrCjZIytVskPtrqEm3kc_Bean */));
+        // org.apache.polaris.persistence.relational.jdbc.RelationalJdbcProductionReadinessChecks, Dependent
+        add(beanIdToBean, new org.apache.polaris.persistence.relational.jdbc.RelationalJdbcProductionReadinessChecks_ProducerMethod_checkRelationalJdbc_q1hQqIloP6PSVHGuSIMNaXiltWk_Bean(
+                bean(beanIdToBean, "FmTOMzPsWo5WbR6q3exTnQtW-4Q") /* RelationalJdbcProductionReadinessChecks_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */,
+                bean(beanIdToBean, "iGvuXokQqaGRD-Q3Jwy1brh7QGE") /* QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean */));
+        // org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkProductionReadinessChecks, Dependent
+        add(beanIdToBean, new org.apache.polaris.extension.persistence.impl.eclipselink.EclipseLinkProductionReadinessChecks_ProducerMethod_checkEclipseLink_z7dxjSAZmjm6bxmCaCbxH6nlJHY_Bean(
+                bean(beanIdToBean, "yqJOu46iH5WQPcGwSoddUx9UfO8") /* EclipseLinkProductionReadinessChecks_Bean */,
+                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */,
+                bean(beanIdToBean, "Z8r4imNNEkELpoVZ1_TPEVqJoBk") /* EclipseLinkConfiguration_Z8r4imNNEkELpoVZ1_TPEVqJoBk_Synthetic_Bean */));
         // org.apache.polaris.service.task.TaskExecutorImpl, ApplicationScoped
         add(beanIdToBean, new org.apache.polaris.service.task.TaskExecutorImpl_Bean(
                 bean(beanIdToBean, "R8BZXQfG3MzpunOA1AppcPrPJFE") /* ServiceProducers_ProducerMethod_taskExecutor_Bap7OYN0J_juzKKpKMjfgZsPd68_Bean */,
@@ -358,11 +378,6 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 bean(beanIdToBean, "q3nPpIVrYXXmVJ7QSj35W0FqvkE") /* TaskFileIOSupplier_Bean */,
                 bean(beanIdToBean, "GRQ2TSYjhF4eEGRwoLWSlIQssWI") /* ServiceProducers_ProducerMethod_polarisEventListener_EF3WjIYzdjmOmhGyLbOl_bDF7XI_Bean */,
                 bean(beanIdToBean, "2EMTr7TVpYIxzWYu8rMqAcVmplw") /* TracerProducer_ProducerMethod_getTracer_2WbgLITcyJ8m3eLEKU0XTuO1Xs4_Bean */));
-        // org.apache.polaris.persistence.relational.jdbc.RelationalJdbcProductionReadinessChecks, Dependent
-        add(beanIdToBean, new org.apache.polaris.persistence.relational.jdbc.RelationalJdbcProductionReadinessChecks_ProducerMethod_checkRelationalJdbc_q1hQqIloP6PSVHGuSIMNaXiltWk_Bean(
-                bean(beanIdToBean, "FmTOMzPsWo5WbR6q3exTnQtW-4Q") /* RelationalJdbcProductionReadinessChecks_Bean */,
-                bean(beanIdToBean, "_Q0lvz56l2anp6Yugrb7plVcWH4") /* ServiceProducers_ProducerMethod_metaStoreManagerFactory_yQta8H3p7FLYoTS9V_0LZ1bgWXU_Bean */,
-                bean(beanIdToBean, "iGvuXokQqaGRD-Q3Jwy1brh7QGE") /* QuarkusRelationalJdbcConfiguration_iGvuXokQqaGRD_Q3Jwy1brh7QGE_Synthetic_Bean */));
         // org.apache.polaris.service.auth.DefaultActiveRolesProvider, RequestScoped, @Identifier=default
         add(beanIdToBean, new org.apache.polaris.service.auth.DefaultActiveRolesProvider_Bean(
                 bean(beanIdToBean, "d_9Vr1fnSfpJiIP5D0v9GtCddj4") /* ServiceProducers_ProducerMethod_polarisCallContext_STL1uXz_gfkBOThziW2sEncDYHM_Bean */,
@@ -480,6 +495,10 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         // org.apache.polaris.service.auth.AuthenticatingAugmentor, ApplicationScoped
         add(beanIdToBean, new org.apache.polaris.service.auth.AuthenticatingAugmentor_Bean(
                 bean(beanIdToBean, "edXVAv9L07ejlQAegCKhY_UoHkU") /* ServiceProducers_ProducerMethod_authenticator_oPZhnnXSCvvtb9FlHY14q_AvJLY_Bean */));
+    }
+
+    // Polaris beans, part 3 (generated, dependency order)
+    private static void addPolarisBeans3(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
         // org.apache.polaris.service.catalog.api.IcebergRestOAuth2Api, Singleton
         add(beanIdToBean, new org.apache.polaris.service.catalog.api.IcebergRestOAuth2Api_Bean(
                 bean(beanIdToBean, "5WfXb3Nc500F4-GvYjerVHkLK2I") /* ServiceProducers_ProducerMethod_icebergRestOAuth2ApiService_MtUuMFyhMWQ9p67dec6El1hvgiM_Bean */,
@@ -511,10 +530,6 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 bean(beanIdToBean, "LDSxdIn_Ghz9w7seLpSu6ma__pE") /* CatalogHandlerUtils_Bean */,
                 bean(beanIdToBean, "l2AFWB3zioyETOPVxtzDpawSDCQ") /* IcebergRestConfigurationEventServiceDelegator_Bean */,
                 bean(beanIdToBean, "Piiv5Y-W7_tEpPGqs5Ba983145A") /* IcebergRestCatalogEventServiceDelegator_Bean */));
-    }
-
-    // Polaris beans, part 3 (generated, dependency order)
-    private static void addPolarisBeans3(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
         // org.apache.polaris.service.catalog.policy.PolicyCatalogAdapter, RequestScoped
         add(beanIdToBean, new org.apache.polaris.service.catalog.policy.PolicyCatalogAdapter_Bean(
                 bean(beanIdToBean, "X7wOr4uXIEYeXP5XcnBfHUjDwbE") /* ServiceProducers_ProducerMethod_realmContext_s3USZKNM8QMvw9Uhve2DcL2b24M_Bean */,
