@@ -1,0 +1,163 @@
+package org.apache.polaris.service.catalog;
+
+import static io.quarkus.runner.TestServer.call;
+import static io.quarkus.runner.TestServer.json;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import io.quarkus.runner.TestServer;
+import java.net.http.HttpResponse;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The Iceberg REST catalog, generic tables and policies over HTTP, as root (service_admin, which holds
+ * catalog_admin with CATALOG_MANAGE_CONTENT on every catalog it creates), on FILE-storage catalogs under a temp dir.
+ */
+class CatalogApiTest {
+  private static final String ICEBERG = "/api/catalog/v1/";
+  private static final String POLARIS = "/api/catalog/polaris/v1/";
+  private static final String SCHEMA =
+      "{\"type\":\"struct\",\"schema-id\":0,\"fields\":[{\"id\":1,\"name\":\"id\",\"required\":true,\"type\":\"long\"}]}";
+  private static String root;
+
+  @TempDir
+  static Path warehouse;
+
+  @BeforeAll
+  static void rootToken() throws Exception {
+    root = TestServer.rootToken();
+  }
+
+  @Test
+  void icebergTablesAreCreatedCommittedAndDroppedInFileCatalog() throws Exception {
+    String c = fileCatalog(), ns = unique("ns"), t = unique("t"), tables = ICEBERG + c + "/namespaces/" + ns + "/tables";
+    assertEquals(c, ok(200, call("GET", ICEBERG + "config?warehouse=" + c, root, null)).at("/overrides/prefix").asText());
+    ok(200, call("POST", ICEBERG + c + "/namespaces", root, "{\"namespace\":[\"" + ns + "\"]}"));
+    error(409, "AlreadyExistsException", call("POST", ICEBERG + c + "/namespaces", root, "{\"namespace\":[\"" + ns + "\"]}"));
+
+    JsonNode created = ok(200, call("POST", tables, root, "{\"name\":\"" + t + "\",\"schema\":" + SCHEMA + "}"));
+    String location = created.at("/metadata/location").asText();
+    assertTrue(location.startsWith("file:" ) && location.contains(t), location);
+    assertTrue(created.get("metadata-location").asText().endsWith(".metadata.json"), created.toString());
+    JsonNode loaded = ok(200, call("GET", tables + "/" + t, root, null));
+    assertEquals(created.at("/metadata/table-uuid"), loaded.at("/metadata/table-uuid"));
+    assertEquals(List.of(t), names(ok(200, call("GET", tables, root, null)).get("identifiers")));
+    error(409, "AlreadyExistsException", call("POST", tables, root, "{\"name\":\"" + t + "\",\"schema\":" + SCHEMA + "}"));
+
+    String uuid = loaded.at("/metadata/table-uuid").asText();
+    String commit = "{\"requirements\":[{\"type\":\"assert-table-uuid\",\"uuid\":\"" + uuid + "\"}],"
+        + "\"updates\":[{\"action\":\"set-properties\",\"updates\":{\"k\":\"v\"}}]}";
+    JsonNode committed = ok(200, call("POST", tables + "/" + t, root, commit));
+    assertEquals("v", committed.at("/metadata/properties/k").asText());
+    assertEquals("v", ok(200, call("GET", tables + "/" + t, root, null)).at("/metadata/properties/k").asText());
+    String stale = "{\"requirements\":[{\"type\":\"assert-current-schema-id\",\"current-schema-id\":7}],"
+        + "\"updates\":[{\"action\":\"set-properties\",\"updates\":{\"k\":\"w\"}}]}";
+    error(409, "CommitFailedException", call("POST", tables + "/" + t, root, stale));
+
+    error(409, "NamespaceNotEmptyException", call("DELETE", ICEBERG + c + "/namespaces/" + ns, root, null));
+    ok(204, call("DELETE", tables + "/" + t, root, null));
+    error(404, "NoSuchTableException", call("GET", tables + "/" + t, root, null));
+    ok(204, call("DELETE", ICEBERG + c + "/namespaces/" + ns, root, null));
+    error(404, "NoSuchNamespaceException", call("GET", ICEBERG + c + "/namespaces/" + ns, root, null));
+  }
+
+  @Test
+  void genericTablesAreCreatedLoadedListedAndDropped() throws Exception {
+    String c = fileCatalog(), ns = unique("ns"), g = unique("g");
+    String path = POLARIS + c + "/namespaces/" + ns + "/generic-tables";
+    ok(200, call("POST", ICEBERG + c + "/namespaces", root, "{\"namespace\":[\"" + ns + "\"]}"));
+    String body = "{\"name\":\"" + g + "\",\"format\":\"delta\",\"doc\":\"d\",\"properties\":{\"a\":\"b\"}}";
+    JsonNode created = ok(200, call("POST", path, root, body)).get("table");
+    assertEquals(g, created.get("name").asText());
+    assertEquals("delta", created.get("format").asText());
+    assertEquals("b", created.at("/properties/a").asText());
+    error(409, "AlreadyExistsException", call("POST", path, root, body));
+    assertEquals(created, ok(200, call("GET", path + "/" + g, root, null)).get("table"));
+    assertEquals(List.of(g), names(ok(200, call("GET", path, root, null)).get("identifiers")));
+    ok(204, call("DELETE", path + "/" + g, root, null));
+    error(404, null, call("GET", path + "/" + g, root, null));
+    assertEquals(List.of(), names(ok(200, call("GET", path, root, null)).get("identifiers")));
+  }
+
+  @Test
+  void policiesAreVersionedAttachedApplicableAndDropped() throws Exception {
+    String c = fileCatalog(), ns = unique("ns"), t = unique("t"), p = unique("p");
+    String policies = POLARIS + c + "/namespaces/" + ns + "/policies";
+    ok(200, call("POST", ICEBERG + c + "/namespaces", root, "{\"namespace\":[\"" + ns + "\"]}"));
+    ok(200, call("POST", ICEBERG + c + "/namespaces/" + ns + "/tables", root, "{\"name\":\"" + t + "\",\"schema\":" + SCHEMA + "}"));
+    String create = "{\"name\":\"" + p + "\",\"type\":\"system.data-compaction\",\"description\":\"d\","
+        + "\"content\":\"{\\\"enable\\\":true}\"}";
+    JsonNode policy = ok(200, call("POST", policies, root, create)).get("policy");
+    assertEquals("system.data-compaction", policy.get("policy-type").asText());
+    assertEquals(0, policy.get("version").asInt());
+    assertEquals(true, json(policy.get("content").asText()).get("enable").asBoolean());
+    error(409, null, call("POST", policies, root, create));
+    error(400, null, call("POST", policies, root, create.replace(p, unique("bad")).replace("true", "\\\"maybe\\\"")));
+    assertEquals(policy, ok(200, call("GET", policies + "/" + p, root, null)).get("policy"));
+    assertEquals(List.of(p), names(ok(200, call("GET", policies, root, null)).get("identifiers")));
+
+    String update = "{\"description\":\"d2\",\"content\":\"{\\\"enable\\\":false}\",\"current-policy-version\":0}";
+    JsonNode updated = ok(200, call("PUT", policies + "/" + p, root, update)).get("policy");
+    assertEquals(1, updated.get("version").asInt());
+    assertEquals("d2", updated.get("description").asText());
+    error(409, null, call("PUT", policies + "/" + p, root, update));
+
+    String target = "{\"target\":{\"type\":\"namespace\",\"path\":[\"" + ns + "\"]}}";
+    ok(204, call("PUT", policies + "/" + p + "/mappings", root, target));
+    String applicable = POLARIS + c + "/applicable-policies?namespace=" + ns + "&target-name=" + t;
+    JsonNode found = ok(200, call("GET", applicable, root, null)).get("applicable-policies");
+    assertEquals(List.of(p), names(found));
+    assertEquals(true, found.get(0).get("inherited").asBoolean());
+    assertEquals(1, found.get(0).get("version").asInt());
+    ok(204, call("POST", policies + "/" + p + "/mappings", root, target));
+    assertEquals(List.of(), names(ok(200, call("GET", applicable, root, null)).get("applicable-policies")));
+
+    ok(204, call("DELETE", policies + "/" + p, root, null));
+    error(404, null, call("GET", policies + "/" + p, root, null));
+  }
+
+  // ---------------------------------------------------------------- helpers
+
+  private static String unique(String prefix) {
+    return prefix + "_" + UUID.randomUUID().toString().substring(0, 8);
+  }
+
+  /** Creates a FILE-storage catalog whose base location is a fresh directory under the temp dir. */
+  private static String fileCatalog() throws Exception {
+    String name = unique("cat");
+    String base = warehouse.resolve(name).toUri().toString();
+    String allowed = warehouse.toUri().toString();
+    ok(201, call("POST", "/api/management/v1/catalogs", root, "{\"catalog\":{\"type\":\"INTERNAL\",\"name\":\"" + name
+        + "\",\"properties\":{\"default-base-location\":\"" + base + "\"},\"storageConfigInfo\":"
+        + "{\"storageType\":\"FILE\",\"allowedLocations\":[\"" + allowed + "\"]}}}"));
+    return name;
+  }
+
+  /** Asserts the status and returns the JSON body, or null if there is none. */
+  private static JsonNode ok(int status, HttpResponse<String> response) throws Exception {
+    assertEquals(status, response.statusCode(), response.body());
+    return response.body().isEmpty() ? null : json(response.body());
+  }
+
+  /** Asserts an Iceberg error response of the status (and type unless null). */
+  private static void error(int status, String type, HttpResponse<String> response) throws Exception {
+    JsonNode error = ok(status, response).get("error");
+    assertEquals(status, error.get("code").asInt(), response.body());
+    if (type != null) {
+      assertEquals(type, error.get("type").asText(), response.body());
+    }
+  }
+
+  private static List<String> names(JsonNode array) {
+    List<String> names = new ArrayList<>();
+    array.forEach(node -> names.add(node.get("name").asText()));
+    return names;
+  }
+}
