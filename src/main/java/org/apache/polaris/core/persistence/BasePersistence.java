@@ -49,11 +49,21 @@ public interface BasePersistence {
   List<PolarisBaseEntity> lookupEntities(PolarisCallContext callCtx, List<PolarisEntityId> entityIds);
 
   /** The versions of the entities, in order, with null for those that do not exist. */
-  List<PolarisChangeTrackingVersions> lookupEntityVersions(
-      PolarisCallContext callCtx, List<PolarisEntityId> entityIds);
+  default List<PolarisChangeTrackingVersions> lookupEntityVersions(
+      PolarisCallContext callCtx, List<PolarisEntityId> entityIds) {
+    List<PolarisChangeTrackingVersions> result = new java.util.ArrayList<>(entityIds.size());
+    for (PolarisBaseEntity e : lookupEntities(callCtx, entityIds)) {
+      result.add(
+          e == null ? null : new PolarisChangeTrackingVersions(e.getEntityVersion(), e.getGrantRecordsVersion()));
+    }
+    return result;
+  }
 
-  EntityNameLookupRecord lookupEntityIdAndSubTypeByName(
-      PolarisCallContext callCtx, long catalogId, long parentId, int typeCode, String name);
+  default EntityNameLookupRecord lookupEntityIdAndSubTypeByName(
+      PolarisCallContext callCtx, long catalogId, long parentId, int typeCode, String name) {
+    PolarisBaseEntity entity = lookupEntityByName(callCtx, catalogId, parentId, typeCode, name);
+    return entity == null ? null : new EntityNameLookupRecord(entity);
+  }
 
   PolarisBaseEntity lookupEntityByName(
       PolarisCallContext callCtx, long catalogId, long parentId, int typeCode, String name);

@@ -180,25 +180,6 @@ public class TreeMapTransactionalPersistenceImpl implements TransactionalPersist
   }
 
   @Override
-  public List<PolarisChangeTrackingVersions> lookupEntityVersions(
-      PolarisCallContext callCtx, List<PolarisEntityId> entityIds) {
-    return lookupEntities(callCtx, entityIds).stream()
-        .map(
-            e ->
-                e == null
-                    ? null
-                    : new PolarisChangeTrackingVersions(e.getEntityVersion(), e.getGrantRecordsVersion()))
-        .toList();
-  }
-
-  @Override
-  public EntityNameLookupRecord lookupEntityIdAndSubTypeByName(
-      PolarisCallContext callCtx, long catalogId, long parentId, int typeCode, String name) {
-    PolarisBaseEntity entity = lookupEntityByName(callCtx, catalogId, parentId, typeCode, name);
-    return entity == null ? null : new EntityNameLookupRecord(entity);
-  }
-
-  @Override
   public PolarisBaseEntity lookupEntityByName(
       PolarisCallContext callCtx, long catalogId, long parentId, int typeCode, String name) {
     return locked(

@@ -386,24 +386,6 @@ public class JdbcBasePersistenceImpl implements TransactionalPersistence {
   }
 
   @Override
-  public List<PolarisChangeTrackingVersions> lookupEntityVersions(
-      PolarisCallContext callCtx, List<PolarisEntityId> entityIds) {
-    List<PolarisChangeTrackingVersions> result = new ArrayList<>(entityIds.size());
-    for (PolarisBaseEntity e : lookupEntities(callCtx, entityIds)) {
-      result.add(
-          e == null ? null : new PolarisChangeTrackingVersions(e.getEntityVersion(), e.getGrantRecordsVersion()));
-    }
-    return result;
-  }
-
-  @Override
-  public EntityNameLookupRecord lookupEntityIdAndSubTypeByName(
-      PolarisCallContext callCtx, long catalogId, long parentId, int typeCode, String name) {
-    PolarisBaseEntity entity = lookupEntityByName(callCtx, catalogId, parentId, typeCode, name);
-    return entity == null ? null : new EntityNameLookupRecord(entity);
-  }
-
-  @Override
   public PolarisBaseEntity lookupEntityByName(
       PolarisCallContext callCtx, long catalogId, long parentId, int typeCode, String name) {
     return read(c -> selectEntityByName(c, catalogId, parentId, typeCode, name));
