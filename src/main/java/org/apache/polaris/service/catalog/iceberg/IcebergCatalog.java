@@ -88,7 +88,6 @@ import org.apache.polaris.core.storage.StorageLocation;
 import org.apache.polaris.core.storage.cache.StorageCredentialCache;
 import org.apache.polaris.service.catalog.io.FileIOFactory;
 import org.apache.polaris.service.catalog.io.FileIOUtil;
-import org.apache.polaris.service.catalog.io.LocalFileIO;
 import org.apache.polaris.service.events.AfterTableCommitedEvent;
 import org.apache.polaris.service.events.AfterTableRefreshedEvent;
 import org.apache.polaris.service.events.AfterViewCommitedEvent;
@@ -125,7 +124,6 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
   /** Namespace property holding its base location. */
   public static final String LOCATION_PROPERTY = PolarisEntityConstants.ENTITY_BASE_LOCATION;
 
-  static final String HADOOP_FILE_IO = "org.apache.iceberg.hadoop.HadoopFileIO";
   static final String DEFAULT_FILE_IO = "org.apache.iceberg.io.ResolvingFileIO";
 
   private static final Predicate<Exception> SHOULD_RETRY_REFRESH_PREDICATE =
@@ -208,26 +206,10 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
     } else {
       ioImpl = storageConfiguration().map(PolarisStorageConfigurationInfo::getFileIoImplClassName).orElse(DEFAULT_FILE_IO);
     }
-    this.ioImplClassName = localFileIOIfNoHadoop(ioImpl);
+    this.ioImplClassName = ioImpl;
     this.closeableGroup = new CloseableGroup();
     this.closeableGroup.addCloseable(metricsReporter());
     this.closeableGroup.setSuppressCloseFailure(true);
-  }
-
-  /**
-   * Hadoop is not part of this server: local-file storage is served by {@link LocalFileIO}
-   * instead of Iceberg's {@code HadoopFileIO}.
-   */
-  private static String localFileIOIfNoHadoop(String ioImpl) {
-    if (HADOOP_FILE_IO.equals(ioImpl)) {
-      try {
-        Class.forName("org.apache.hadoop.conf.Configuration", false, IcebergCatalog.class.getClassLoader());
-        return ioImpl;
-      } catch (ClassNotFoundException | LinkageError e) {
-        return LocalFileIO.class.getName();
-      }
-    }
-    return ioImpl;
   }
 
   @Override
@@ -1088,8 +1070,7 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
     Optional<PolarisStorageConfigurationInfo> storage =
         PolarisStorageConfigurationInfo.forEntityPath(storagePath.getRawFullPath());
     boolean localFiles =
-        storage.map(s -> s.getStorageType() == PolarisStorageConfigurationInfo.StorageType.FILE).orElse(false)
-            || LocalFileIO.class.getName().equals(ioImplClassName);
+        storage.map(s -> s.getStorageType() == PolarisStorageConfigurationInfo.StorageType.FILE).orElse(false);
     if (!localFiles) {
       return;
     }

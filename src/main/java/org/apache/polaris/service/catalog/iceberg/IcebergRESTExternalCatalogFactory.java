@@ -14,7 +14,6 @@ import org.apache.polaris.core.catalog.ExternalCatalogFactory;
 import org.apache.polaris.core.catalog.GenericTableCatalog;
 import org.apache.polaris.core.connection.ConnectionConfigInfoDpo;
 import org.apache.polaris.core.secrets.UserSecretsManager;
-import org.apache.polaris.service.catalog.io.LocalFileIO;
 
 /**
  * Federation to a remote Iceberg REST catalog: the EXTERNAL catalog's content is served by an
@@ -33,11 +32,6 @@ public class IcebergRESTExternalCatalogFactory implements ExternalCatalogFactory
           "Connection type " + connectionConfig.getConnectionType() + " is not ICEBERG_REST");
     }
     Map<String, String> properties = new HashMap<>(connectionConfig.asIcebergCatalogProperties(userSecretsManager));
-    if (!properties.containsKey(CatalogProperties.FILE_IO_IMPL) && !hadoopAvailable()) {
-      // the client's default ResolvingFileIO needs Hadoop, which this server does not include;
-      // table operations go through the remote catalog, so the client FileIO is rarely used
-      properties.put(CatalogProperties.FILE_IO_IMPL, LocalFileIO.class.getName());
-    }
     RESTCatalog catalog =
         new RESTCatalog(
             SessionCatalog.SessionContext.createEmpty(),
@@ -45,15 +39,6 @@ public class IcebergRESTExternalCatalogFactory implements ExternalCatalogFactory
     String name = connectionConfig.getRemoteCatalogName();
     catalog.initialize(name == null ? "remote" : name, properties);
     return catalog;
-  }
-
-  private static boolean hadoopAvailable() {
-    try {
-      Class.forName("org.apache.hadoop.conf.Configurable", false, IcebergRESTExternalCatalogFactory.class.getClassLoader());
-      return true;
-    } catch (ClassNotFoundException | LinkageError e) {
-      return false;
-    }
   }
 
   @Override
