@@ -12,13 +12,20 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import org.apache.hadoop.conf.Configuration;
+import org.apache.iceberg.Schema;
+import org.apache.iceberg.catalog.Namespace;
+import org.apache.iceberg.catalog.TableIdentifier;
+import org.apache.iceberg.hadoop.HadoopCatalog;
+import org.apache.iceberg.types.Types;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The Iceberg REST catalog, generic tables and policies over HTTP, as root (service_admin, which holds
- * catalog_admin with CATALOG_MANAGE_CONTENT on every catalog it creates), on FILE-storage catalogs under a temp dir.
+ * The Iceberg REST catalog (tables, views, federated EXTERNAL catalogs), generic tables and policies over HTTP, as
+ * root (service_admin, which holds catalog_admin with CATALOG_MANAGE_CONTENT on every catalog it creates), on
+ * FILE-storage catalogs under a temp dir.
  */
 class CatalogApiTest {
   private static final String ICEBERG = "/api/catalog/v1/";
@@ -123,6 +130,62 @@ class CatalogApiTest {
     error(404, null, call("GET", policies + "/" + p, root, null));
   }
 
+  @Test
+  void viewsAreCreatedReplacedRenamedAndDropped() throws Exception {
+    String c = fileCatalog(), ns = unique("ns"), views = ICEBERG + c + "/namespaces/" + ns + "/views";
+    ok(200, call("POST", ICEBERG + c + "/namespaces", root, "{\"namespace\":[\"" + ns + "\"]}"));
+    String create = "{\"name\":\"v\",\"schema\":" + SCHEMA + ",\"view-version\":" + viewVersion(1, ns) + "}";
+    String uuid = ok(200, call("POST", views, root, create)).at("/metadata/view-uuid").asText();
+    error(409, "AlreadyExistsException", call("POST", views, root, create));
+    String replace = "{\"requirements\":[{\"type\":\"assert-view-uuid\",\"uuid\":\"" + uuid + "\"}],\"updates\":["
+        + "{\"action\":\"add-view-version\",\"view-version\":" + viewVersion(2, ns) + "},"
+        + "{\"action\":\"set-current-view-version\",\"view-version-id\":-1}]}";
+    ok(200, call("POST", views + "/v", root, replace));
+    JsonNode replaced = ok(200, call("GET", views + "/v", root, null)).get("metadata");
+    assertEquals(2, replaced.get("current-version-id").asInt());
+    assertEquals("select 2 as id", replaced.at("/versions/1/representations/0/sql").asText());
+
+    ok(204, call("POST", ICEBERG + c + "/views/rename", root, "{\"source\":{\"namespace\":[\"" + ns
+        + "\"],\"name\":\"v\"},\"destination\":{\"namespace\":[\"" + ns + "\"],\"name\":\"w\"}}"));
+    error(404, "NoSuchViewException", call("GET", views + "/v", root, null));
+    assertEquals(List.of("w"), names(ok(200, call("GET", views, root, null)).get("identifiers")));
+    ok(204, call("DELETE", views + "/w", root, null));
+    error(404, "NoSuchViewException", call("GET", views + "/w", root, null));
+  }
+
+  @Test
+  void icebergRestFederationServesTheRemoteCatalog() throws Exception {
+    String remote = fileCatalog(), ns = unique("ns"), t = unique("t"), fed = unique("fed");
+    ok(200, call("POST", ICEBERG + remote + "/namespaces", root, "{\"namespace\":[\"" + ns + "\"]}"));
+    JsonNode created = ok(200, call("POST", ICEBERG + remote + "/namespaces/" + ns + "/tables", root,
+        "{\"name\":\"" + t + "\",\"schema\":" + SCHEMA + "}"));
+    externalCatalog(fed, "{\"connectionType\":\"ICEBERG_REST\",\"uri\":\"http://localhost:8181/api/catalog\","
+        + "\"remoteCatalogName\":\"" + remote + "\",\"authenticationParameters\":{\"authenticationType\":\"OAUTH\","
+        + "\"tokenUri\":\"http://localhost:8181/api/catalog/v1/oauth/tokens\",\"clientId\":\"root\","
+        + "\"clientSecret\":\"s3cr3t\",\"scopes\":[\"PRINCIPAL_ROLE:ALL\"]}}");
+    String tables = ICEBERG + fed + "/namespaces/" + ns + "/tables";
+    assertEquals(List.of(t), names(ok(200, call("GET", tables, root, null)).get("identifiers")));
+    assertEquals(created.at("/metadata/table-uuid"), ok(200, call("GET", tables + "/" + t, root, null)).at("/metadata/table-uuid"));
+    String other = unique("ns");
+    ok(200, call("POST", ICEBERG + fed + "/namespaces", root, "{\"namespace\":[\"" + other + "\"]}"));
+    ok(200, call("GET", ICEBERG + remote + "/namespaces/" + other, root, null));
+  }
+
+  @Test
+  void hadoopFederationServesALocalWarehouse() throws Exception {
+    String location = warehouse.resolve(unique("hadoop")).toUri().toString(), fed = unique("fed");
+    HadoopCatalog hadoop = new HadoopCatalog(new Configuration(), location);
+    hadoop.createNamespace(Namespace.of("ns"));
+    String uuid = hadoop.createTable(TableIdentifier.of("ns", "t"),
+        new Schema(Types.NestedField.required(1, "id", Types.LongType.get()))).uuid().toString();
+    hadoop.close();
+    externalCatalog(fed, "{\"connectionType\":\"HADOOP\",\"uri\":\"" + location + "\",\"warehouse\":\"" + location
+        + "\",\"authenticationParameters\":{\"authenticationType\":\"IMPLICIT\"}}");
+    String tables = ICEBERG + fed + "/namespaces/ns/tables";
+    assertEquals(List.of("t"), names(ok(200, call("GET", tables, root, null)).get("identifiers")));
+    assertEquals(uuid, ok(200, call("GET", tables + "/t", root, null)).at("/metadata/table-uuid").asText());
+  }
+
   // ---------------------------------------------------------------- helpers
 
   private static String unique(String prefix) {
@@ -138,6 +201,20 @@ class CatalogApiTest {
         + "\",\"properties\":{\"default-base-location\":\"" + base + "\"},\"storageConfigInfo\":"
         + "{\"storageType\":\"FILE\",\"allowedLocations\":[\"" + allowed + "\"]}}}"));
     return name;
+  }
+
+  /** Creates an EXTERNAL catalog with FILE storage under the temp dir and the given connection config. */
+  private static void externalCatalog(String name, String connection) throws Exception {
+    ok(201, call("POST", "/api/management/v1/catalogs", root, "{\"catalog\":{\"type\":\"EXTERNAL\",\"name\":\"" + name
+        + "\",\"properties\":{\"default-base-location\":\"" + warehouse.resolve(name).toUri() + "\"},\"storageConfigInfo\":"
+        + "{\"storageType\":\"FILE\",\"allowedLocations\":[\"" + warehouse.toUri() + "\"]},\"connectionConfigInfo\":"
+        + connection + "}}"));
+  }
+
+  /** A view version selecting {@code <id> as id}. */
+  private static String viewVersion(int id, String namespace) {
+    return "{\"version-id\":" + id + ",\"timestamp-ms\":" + id + ",\"schema-id\":0,\"summary\":{},\"default-namespace\":[\""
+        + namespace + "\"],\"representations\":[{\"type\":\"sql\",\"sql\":\"select " + id + " as id\",\"dialect\":\"spark\"}]}";
   }
 
   /** Asserts the status and returns the JSON body, or null if there is none. */
