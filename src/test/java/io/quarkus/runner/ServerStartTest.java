@@ -22,4 +22,13 @@ class ServerStartTest {
         assertEquals(200, metrics.statusCode());
         assertTrue(metrics.body().contains("# TYPE jvm_"), metrics.body());
     }
+
+    /** src/test/resources/application.properties enables both API metric tags. */
+    @Test
+    void apiTimersCarryTheRealmAndPrincipalTags() throws Exception {
+        assertEquals(200, TestServer.call("GET", "/api/management/v1/principals", TestServer.rootToken(), null).statusCode());
+        String metrics = TestServer.send(TestServer.get(8182, "/q/metrics")).body();
+        assertTrue(metrics.lines().anyMatch(l -> l.startsWith("polaris_principals_listPrincipals_seconds_count{")
+            && l.contains("principal=\"root\"") && l.contains("realm_id=\"POLARIS\"")), metrics);
+    }
 }

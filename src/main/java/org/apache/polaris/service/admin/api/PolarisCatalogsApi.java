@@ -1,6 +1,11 @@
 package org.apache.polaris.service.admin.api;
 
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.PRINCIPAL_NAME;
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.REALM_IDENTIFIER;
+import static org.apache.polaris.service.metrics.RealmIdTagContributor.TAG_REALM;
+
 import io.micrometer.core.annotation.Timed;
+import io.micrometer.core.aop.MeterTag;
 
 import jakarta.annotation.security.RolesAllowed;
 import jakarta.inject.Inject;
@@ -58,8 +63,9 @@ public class PolarisCatalogsApi {
       @PathParam("catalogName") @Size(min = 1, max = 256) String catalogName,
       @PathParam("catalogRoleName") @Size(min = 1, max = 256) String catalogRoleName,
       @Valid @NotNull AddGrantRequest grantRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.addGrantToCatalogRole(
         catalogName, catalogRoleName, grantRequest, realmContext, securityContext);
   }
@@ -72,8 +78,9 @@ public class PolarisCatalogsApi {
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response createCatalog(
       @Valid @NotNull CreateCatalogRequest request,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.createCatalog(request, realmContext, securityContext);
   }
 
@@ -87,8 +94,9 @@ public class PolarisCatalogsApi {
   public Response createCatalogRole(
       @PathParam("catalogName") @Size(min = 1, max = 256) String catalogName,
       @Valid @NotNull CreateCatalogRoleRequest request,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.createCatalogRole(catalogName, request, realmContext, securityContext);
   }
 
@@ -100,8 +108,9 @@ public class PolarisCatalogsApi {
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response deleteCatalog(
       @PathParam("catalogName") @Size(min = 1, max = 256) String catalogName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.deleteCatalog(catalogName, realmContext, securityContext);
   }
 
@@ -114,8 +123,9 @@ public class PolarisCatalogsApi {
   public Response deleteCatalogRole(
       @PathParam("catalogName") @Size(min = 1, max = 256) String catalogName,
       @PathParam("catalogRoleName") @Size(min = 1, max = 256) String catalogRoleName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.deleteCatalogRole(catalogName, catalogRoleName, realmContext, securityContext);
   }
 
@@ -127,8 +137,9 @@ public class PolarisCatalogsApi {
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response getCatalog(
       @PathParam("catalogName") @Size(min = 1, max = 256) String catalogName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.getCatalog(catalogName, realmContext, securityContext);
   }
 
@@ -141,8 +152,9 @@ public class PolarisCatalogsApi {
   public Response getCatalogRole(
       @PathParam("catalogName") @Size(min = 1, max = 256) String catalogName,
       @PathParam("catalogRoleName") @Size(min = 1, max = 256) String catalogRoleName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.getCatalogRole(catalogName, catalogRoleName, realmContext, securityContext);
   }
 
@@ -155,8 +167,9 @@ public class PolarisCatalogsApi {
   public Response listAssigneePrincipalRolesForCatalogRole(
       @PathParam("catalogName") @Size(min = 1, max = 256) String catalogName,
       @PathParam("catalogRoleName") @Size(min = 1, max = 256) String catalogRoleName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.listAssigneePrincipalRolesForCatalogRole(
         catalogName, catalogRoleName, realmContext, securityContext);
   }
@@ -169,8 +182,9 @@ public class PolarisCatalogsApi {
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response listCatalogRoles(
       @PathParam("catalogName") @Size(min = 1, max = 256) String catalogName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.listCatalogRoles(catalogName, realmContext, securityContext);
   }
 
@@ -180,8 +194,9 @@ public class PolarisCatalogsApi {
   @Timed("polaris.catalogs.listCatalogs")
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response listCatalogs(
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.listCatalogs(realmContext, securityContext);
   }
 
@@ -194,8 +209,9 @@ public class PolarisCatalogsApi {
   public Response listGrantsForCatalogRole(
       @PathParam("catalogName") @Size(min = 1, max = 256) String catalogName,
       @PathParam("catalogRoleName") @Size(min = 1, max = 256) String catalogRoleName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.listGrantsForCatalogRole(
         catalogName, catalogRoleName, realmContext, securityContext);
   }
@@ -212,8 +228,9 @@ public class PolarisCatalogsApi {
       @PathParam("catalogRoleName") @Size(min = 1, max = 256) String catalogRoleName,
       @QueryParam("cascade") @DefaultValue("false") Boolean cascade,
       @Valid @NotNull RevokeGrantRequest grantRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.revokeGrantFromCatalogRole(
         catalogName, catalogRoleName, cascade, grantRequest, realmContext, securityContext);
   }
@@ -228,8 +245,9 @@ public class PolarisCatalogsApi {
   public Response updateCatalog(
       @PathParam("catalogName") @Size(min = 1, max = 256) String catalogName,
       @Valid @NotNull UpdateCatalogRequest updateRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.updateCatalog(catalogName, updateRequest, realmContext, securityContext);
   }
 
@@ -244,8 +262,9 @@ public class PolarisCatalogsApi {
       @PathParam("catalogName") @Size(min = 1, max = 256) String catalogName,
       @PathParam("catalogRoleName") @Size(min = 1, max = 256) String catalogRoleName,
       @Valid @NotNull UpdateCatalogRoleRequest updateRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.updateCatalogRole(
         catalogName, catalogRoleName, updateRequest, realmContext, securityContext);
   }

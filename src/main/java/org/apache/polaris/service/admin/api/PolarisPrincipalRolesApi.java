@@ -1,6 +1,11 @@
 package org.apache.polaris.service.admin.api;
 
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.PRINCIPAL_NAME;
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.REALM_IDENTIFIER;
+import static org.apache.polaris.service.metrics.RealmIdTagContributor.TAG_REALM;
+
 import io.micrometer.core.annotation.Timed;
+import io.micrometer.core.aop.MeterTag;
 
 import jakarta.annotation.security.RolesAllowed;
 import jakarta.inject.Inject;
@@ -54,8 +59,9 @@ public class PolarisPrincipalRolesApi {
       @PathParam("principalRoleName") @Size(min = 1, max = 256) String principalRoleName,
       @PathParam("catalogName") @Size(min = 1, max = 256) String catalogName,
       @Valid @NotNull GrantCatalogRoleRequest request,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.assignCatalogRoleToPrincipalRole(
         principalRoleName, catalogName, request, realmContext, securityContext);
   }
@@ -68,8 +74,9 @@ public class PolarisPrincipalRolesApi {
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response createPrincipalRole(
       @Valid @NotNull CreatePrincipalRoleRequest request,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.createPrincipalRole(request, realmContext, securityContext);
   }
 
@@ -81,8 +88,9 @@ public class PolarisPrincipalRolesApi {
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response deletePrincipalRole(
       @PathParam("principalRoleName") @Size(min = 1, max = 256) String principalRoleName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.deletePrincipalRole(principalRoleName, realmContext, securityContext);
   }
 
@@ -94,8 +102,9 @@ public class PolarisPrincipalRolesApi {
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response getPrincipalRole(
       @PathParam("principalRoleName") @Size(min = 1, max = 256) String principalRoleName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.getPrincipalRole(principalRoleName, realmContext, securityContext);
   }
 
@@ -107,8 +116,9 @@ public class PolarisPrincipalRolesApi {
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response listAssigneePrincipalsForPrincipalRole(
       @PathParam("principalRoleName") @Size(min = 1, max = 256) String principalRoleName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.listAssigneePrincipalsForPrincipalRole(
         principalRoleName, realmContext, securityContext);
   }
@@ -122,8 +132,9 @@ public class PolarisPrincipalRolesApi {
   public Response listCatalogRolesForPrincipalRole(
       @PathParam("principalRoleName") @Size(min = 1, max = 256) String principalRoleName,
       @PathParam("catalogName") @Size(min = 1, max = 256) String catalogName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.listCatalogRolesForPrincipalRole(
         principalRoleName, catalogName, realmContext, securityContext);
   }
@@ -134,8 +145,9 @@ public class PolarisPrincipalRolesApi {
   @Timed("polaris.principal-roles.listPrincipalRoles")
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response listPrincipalRoles(
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.listPrincipalRoles(realmContext, securityContext);
   }
 
@@ -149,8 +161,9 @@ public class PolarisPrincipalRolesApi {
       @PathParam("principalRoleName") @Size(min = 1, max = 256) String principalRoleName,
       @PathParam("catalogName") @Size(min = 1, max = 256) String catalogName,
       @PathParam("catalogRoleName") @Size(min = 1, max = 256) String catalogRoleName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.revokeCatalogRoleFromPrincipalRole(
         principalRoleName, catalogName, catalogRoleName, realmContext, securityContext);
   }
@@ -165,8 +178,9 @@ public class PolarisPrincipalRolesApi {
   public Response updatePrincipalRole(
       @PathParam("principalRoleName") @Size(min = 1, max = 256) String principalRoleName,
       @Valid @NotNull UpdatePrincipalRoleRequest updateRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.updatePrincipalRole(
         principalRoleName, updateRequest, realmContext, securityContext);
   }

@@ -1,6 +1,11 @@
 package org.apache.polaris.service.admin.api;
 
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.PRINCIPAL_NAME;
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.REALM_IDENTIFIER;
+import static org.apache.polaris.service.metrics.RealmIdTagContributor.TAG_REALM;
+
 import io.micrometer.core.annotation.Timed;
+import io.micrometer.core.aop.MeterTag;
 
 import jakarta.annotation.security.RolesAllowed;
 import jakarta.inject.Inject;
@@ -53,8 +58,9 @@ public class PolarisPrincipalsApi {
   public Response assignPrincipalRole(
       @PathParam("principalName") @Size(min = 1, max = 256) String principalName,
       @Valid @NotNull GrantPrincipalRoleRequest request,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.assignPrincipalRole(principalName, request, realmContext, securityContext);
   }
 
@@ -66,8 +72,9 @@ public class PolarisPrincipalsApi {
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response createPrincipal(
       @Valid @NotNull CreatePrincipalRequest request,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.createPrincipal(request, realmContext, securityContext);
   }
 
@@ -79,8 +86,9 @@ public class PolarisPrincipalsApi {
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response deletePrincipal(
       @PathParam("principalName") @Size(min = 1, max = 256) String principalName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.deletePrincipal(principalName, realmContext, securityContext);
   }
 
@@ -92,8 +100,9 @@ public class PolarisPrincipalsApi {
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response getPrincipal(
       @PathParam("principalName") @Size(min = 1, max = 256) String principalName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.getPrincipal(principalName, realmContext, securityContext);
   }
 
@@ -105,8 +114,9 @@ public class PolarisPrincipalsApi {
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response listPrincipalRolesAssigned(
       @PathParam("principalName") @Size(min = 1, max = 256) String principalName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.listPrincipalRolesAssigned(principalName, realmContext, securityContext);
   }
 
@@ -116,8 +126,9 @@ public class PolarisPrincipalsApi {
   @Timed("polaris.principals.listPrincipals")
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response listPrincipals(
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.listPrincipals(realmContext, securityContext);
   }
 
@@ -130,8 +141,9 @@ public class PolarisPrincipalsApi {
   public Response revokePrincipalRole(
       @PathParam("principalName") @Size(min = 1, max = 256) String principalName,
       @PathParam("principalRoleName") @Size(min = 1, max = 256) String principalRoleName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.revokePrincipalRole(
         principalName, principalRoleName, realmContext, securityContext);
   }
@@ -144,8 +156,9 @@ public class PolarisPrincipalsApi {
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response rotateCredentials(
       @PathParam("principalName") @Size(min = 1, max = 256) String principalName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.rotateCredentials(principalName, realmContext, securityContext);
   }
 
@@ -159,8 +172,9 @@ public class PolarisPrincipalsApi {
   public Response updatePrincipal(
       @PathParam("principalName") @Size(min = 1, max = 256) String principalName,
       @Valid @NotNull UpdatePrincipalRequest updateRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.updatePrincipal(principalName, updateRequest, realmContext, securityContext);
   }
 }

@@ -1,6 +1,11 @@
 package org.apache.polaris.service.catalog.api;
 
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.PRINCIPAL_NAME;
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.REALM_IDENTIFIER;
+import static org.apache.polaris.service.metrics.RealmIdTagContributor.TAG_REALM;
+
 import io.micrometer.core.annotation.Timed;
+import io.micrometer.core.aop.MeterTag;
 
 import jakarta.annotation.security.RolesAllowed;
 import jakarta.inject.Inject;
@@ -64,8 +69,9 @@ public class IcebergRestCatalogApi {
   public Response commitTransaction(
       @PathParam("prefix") String prefix,
       CommitTransactionRequest commitTransactionRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.commitTransaction(
         prefix, commitTransactionRequest, realmContext, securityContext);
   }
@@ -79,8 +85,9 @@ public class IcebergRestCatalogApi {
   public Response createNamespace(
       @PathParam("prefix") String prefix,
       CreateNamespaceRequest createNamespaceRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.createNamespace(prefix, createNamespaceRequest, realmContext, securityContext);
   }
 
@@ -95,8 +102,9 @@ public class IcebergRestCatalogApi {
       @PathParam("namespace") String namespace,
       CreateTableRequest createTableRequest,
       @HeaderParam(ACCESS_DELEGATION_HEADER) String accessDelegationMode,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.createTable(
         prefix,
         namespace,
@@ -116,8 +124,9 @@ public class IcebergRestCatalogApi {
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
       CreateViewRequest createViewRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.createView(prefix, namespace, createViewRequest, realmContext, securityContext);
   }
 
@@ -129,8 +138,9 @@ public class IcebergRestCatalogApi {
   public Response dropNamespace(
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.dropNamespace(prefix, namespace, realmContext, securityContext);
   }
 
@@ -144,8 +154,9 @@ public class IcebergRestCatalogApi {
       @PathParam("namespace") String namespace,
       @PathParam("table") String table,
       @QueryParam("purgeRequested") @DefaultValue("false") Boolean purgeRequested,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.dropTable(
         prefix, namespace, table, purgeRequested, realmContext, securityContext);
   }
@@ -159,8 +170,9 @@ public class IcebergRestCatalogApi {
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
       @PathParam("view") String view,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.dropView(prefix, namespace, view, realmContext, securityContext);
   }
 
@@ -174,8 +186,9 @@ public class IcebergRestCatalogApi {
       @QueryParam("pageToken") String pageToken,
       @QueryParam("pageSize") Integer pageSize,
       @QueryParam("parent") String parent,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.listNamespaces(
         prefix, pageToken, pageSize, parent, realmContext, securityContext);
   }
@@ -190,8 +203,9 @@ public class IcebergRestCatalogApi {
       @PathParam("namespace") String namespace,
       @QueryParam("pageToken") String pageToken,
       @QueryParam("pageSize") Integer pageSize,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.listTables(
         prefix, namespace, pageToken, pageSize, realmContext, securityContext);
   }
@@ -206,8 +220,9 @@ public class IcebergRestCatalogApi {
       @PathParam("namespace") String namespace,
       @QueryParam("pageToken") String pageToken,
       @QueryParam("pageSize") Integer pageSize,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.listViews(prefix, namespace, pageToken, pageSize, realmContext, securityContext);
   }
 
@@ -220,8 +235,9 @@ public class IcebergRestCatalogApi {
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
       @PathParam("table") String table,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.loadCredentials(prefix, namespace, table, realmContext, securityContext);
   }
 
@@ -233,8 +249,9 @@ public class IcebergRestCatalogApi {
   public Response loadNamespaceMetadata(
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.loadNamespaceMetadata(prefix, namespace, realmContext, securityContext);
   }
 
@@ -250,8 +267,9 @@ public class IcebergRestCatalogApi {
       @HeaderParam(ACCESS_DELEGATION_HEADER) String accessDelegationMode,
       @HeaderParam(HttpHeaders.IF_NONE_MATCH) String ifNoneMatch,
       @QueryParam("snapshots") String snapshots,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.loadTable(
         prefix,
         namespace,
@@ -272,8 +290,9 @@ public class IcebergRestCatalogApi {
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
       @PathParam("view") String view,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.loadView(prefix, namespace, view, realmContext, securityContext);
   }
 
@@ -285,8 +304,9 @@ public class IcebergRestCatalogApi {
   public Response namespaceExists(
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.namespaceExists(prefix, namespace, realmContext, securityContext);
   }
 
@@ -300,8 +320,9 @@ public class IcebergRestCatalogApi {
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
       RegisterTableRequest registerTableRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.registerTable(
         prefix, namespace, registerTableRequest, realmContext, securityContext);
   }
@@ -315,8 +336,9 @@ public class IcebergRestCatalogApi {
   public Response renameTable(
       @PathParam("prefix") String prefix,
       RenameTableRequest renameTableRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.renameTable(prefix, renameTableRequest, realmContext, securityContext);
   }
 
@@ -329,8 +351,9 @@ public class IcebergRestCatalogApi {
   public Response renameView(
       @PathParam("prefix") String prefix,
       RenameTableRequest renameTableRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.renameView(prefix, renameTableRequest, realmContext, securityContext);
   }
 
@@ -345,8 +368,9 @@ public class IcebergRestCatalogApi {
       @PathParam("namespace") String namespace,
       @PathParam("view") String view,
       CommitViewRequest commitViewRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.replaceView(
         prefix, namespace, view, commitViewRequest, realmContext, securityContext);
   }
@@ -362,8 +386,9 @@ public class IcebergRestCatalogApi {
       @PathParam("namespace") String namespace,
       @PathParam("table") String table,
       ReportMetricsRequest reportMetricsRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.reportMetrics(
         prefix, namespace, table, reportMetricsRequest, realmContext, securityContext);
   }
@@ -379,8 +404,9 @@ public class IcebergRestCatalogApi {
       @PathParam("namespace") String namespace,
       @PathParam("table") String table,
       NotificationRequest notificationRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.sendNotification(
         prefix, namespace, table, notificationRequest, realmContext, securityContext);
   }
@@ -394,8 +420,9 @@ public class IcebergRestCatalogApi {
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
       @PathParam("table") String table,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.tableExists(prefix, namespace, table, realmContext, securityContext);
   }
 
@@ -409,8 +436,9 @@ public class IcebergRestCatalogApi {
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
       UpdateNamespacePropertiesRequest updateNamespacePropertiesRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.updateProperties(
         prefix, namespace, updateNamespacePropertiesRequest, realmContext, securityContext);
   }
@@ -426,8 +454,9 @@ public class IcebergRestCatalogApi {
       @PathParam("namespace") String namespace,
       @PathParam("table") String table,
       CommitTableRequest commitTableRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.updateTable(
         prefix, namespace, table, commitTableRequest, realmContext, securityContext);
   }
@@ -441,8 +470,9 @@ public class IcebergRestCatalogApi {
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
       @PathParam("view") String view,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.viewExists(prefix, namespace, view, realmContext, securityContext);
   }
 }

@@ -1,6 +1,11 @@
 package org.apache.polaris.service.catalog.api;
 
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.PRINCIPAL_NAME;
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.REALM_IDENTIFIER;
+import static org.apache.polaris.service.metrics.RealmIdTagContributor.TAG_REALM;
+
 import io.micrometer.core.annotation.Timed;
+import io.micrometer.core.aop.MeterTag;
 
 import jakarta.annotation.security.RolesAllowed;
 import jakarta.inject.Inject;
@@ -37,8 +42,9 @@ public class IcebergRestConfigurationApi {
   @Timeout(value = 1000, unit = ChronoUnit.MILLIS)
   public Response getConfig(
       @QueryParam("warehouse") String warehouse,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.getConfig(warehouse, realmContext, securityContext);
   }
 }

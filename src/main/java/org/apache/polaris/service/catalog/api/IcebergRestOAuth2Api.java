@@ -1,6 +1,11 @@
 package org.apache.polaris.service.catalog.api;
 
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.PRINCIPAL_NAME;
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.REALM_IDENTIFIER;
+import static org.apache.polaris.service.metrics.RealmIdTagContributor.TAG_REALM;
+
 import io.micrometer.core.annotation.Timed;
+import io.micrometer.core.aop.MeterTag;
 
 import jakarta.inject.Inject;
 import jakarta.ws.rs.Consumes;
@@ -52,8 +57,9 @@ public class IcebergRestOAuth2Api {
       @FormParam("subject_token_type") TokenType subjectTokenType,
       @FormParam("actor_token") String actorToken,
       @FormParam("actor_token_type") TokenType actorTokenType,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.getToken(
         authHeader,
         grantType,

@@ -1,6 +1,11 @@
 package org.apache.polaris.service.catalog.api;
 
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.PRINCIPAL_NAME;
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.REALM_IDENTIFIER;
+import static org.apache.polaris.service.metrics.RealmIdTagContributor.TAG_REALM;
+
 import io.micrometer.core.annotation.Timed;
+import io.micrometer.core.aop.MeterTag;
 
 import jakarta.annotation.security.RolesAllowed;
 import jakarta.inject.Inject;
@@ -51,8 +56,9 @@ public class PolarisCatalogGenericTableApi {
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
       @Valid @NotNull CreateGenericTableRequest createGenericTableRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.createGenericTable(
         prefix, namespace, createGenericTableRequest, realmContext, securityContext);
   }
@@ -66,8 +72,9 @@ public class PolarisCatalogGenericTableApi {
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
       @PathParam("generic-table") String genericTable,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.dropGenericTable(prefix, namespace, genericTable, realmContext, securityContext);
   }
 
@@ -80,8 +87,9 @@ public class PolarisCatalogGenericTableApi {
       @PathParam("namespace") String namespace,
       @QueryParam("pageToken") String pageToken,
       @QueryParam("pageSize") @Min(1) Integer pageSize,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.listGenericTables(
         prefix, namespace, pageToken, pageSize, realmContext, securityContext);
   }
@@ -95,8 +103,9 @@ public class PolarisCatalogGenericTableApi {
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
       @PathParam("generic-table") String genericTable,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.loadGenericTable(prefix, namespace, genericTable, realmContext, securityContext);
   }
 }

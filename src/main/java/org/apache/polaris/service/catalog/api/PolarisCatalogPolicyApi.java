@@ -1,6 +1,11 @@
 package org.apache.polaris.service.catalog.api;
 
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.PRINCIPAL_NAME;
+import static org.apache.polaris.service.metrics.PolarisValueExpressionResolver.REALM_IDENTIFIER;
+import static org.apache.polaris.service.metrics.RealmIdTagContributor.TAG_REALM;
+
 import io.micrometer.core.annotation.Timed;
+import io.micrometer.core.aop.MeterTag;
 
 import jakarta.annotation.security.RolesAllowed;
 import jakarta.inject.Inject;
@@ -64,8 +69,9 @@ public class PolarisCatalogPolicyApi {
       @PathParam("policy-name") @Size(min = 1, max = 256) @Pattern(regexp = POLICY_NAME_PATTERN)
           String policyName,
       @Valid @NotNull AttachPolicyRequest attachPolicyRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.attachPolicy(
         prefix, namespace, policyName, attachPolicyRequest, realmContext, securityContext);
   }
@@ -80,8 +86,9 @@ public class PolarisCatalogPolicyApi {
       @PathParam("prefix") String prefix,
       @PathParam("namespace") String namespace,
       @Valid @NotNull CreatePolicyRequest createPolicyRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.createPolicy(
         prefix, namespace, createPolicyRequest, realmContext, securityContext);
   }
@@ -98,8 +105,9 @@ public class PolarisCatalogPolicyApi {
       @PathParam("policy-name") @Size(min = 1, max = 256) @Pattern(regexp = POLICY_NAME_PATTERN)
           String policyName,
       @Valid @NotNull DetachPolicyRequest detachPolicyRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.detachPolicy(
         prefix, namespace, policyName, detachPolicyRequest, realmContext, securityContext);
   }
@@ -115,8 +123,9 @@ public class PolarisCatalogPolicyApi {
       @PathParam("policy-name") @Size(min = 1, max = 256) @Pattern(regexp = POLICY_NAME_PATTERN)
           String policyName,
       @QueryParam("detach-all") @DefaultValue("false") Boolean detachAll,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.dropPolicy(
         prefix, namespace, policyName, detachAll, realmContext, securityContext);
   }
@@ -133,8 +142,9 @@ public class PolarisCatalogPolicyApi {
       @QueryParam("namespace") String namespace,
       @QueryParam("target-name") String targetName,
       @QueryParam("policyType") String policyType,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.getApplicablePolicies(
         prefix, pageToken, pageSize, namespace, targetName, policyType, realmContext,
         securityContext);
@@ -151,8 +161,9 @@ public class PolarisCatalogPolicyApi {
       @QueryParam("pageToken") String pageToken,
       @QueryParam("pageSize") @Min(1) Integer pageSize,
       @QueryParam("policyType") String policyType,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.listPolicies(
         prefix, namespace, pageToken, pageSize, policyType, realmContext, securityContext);
   }
@@ -167,8 +178,9 @@ public class PolarisCatalogPolicyApi {
       @PathParam("namespace") String namespace,
       @PathParam("policy-name") @Size(min = 1, max = 256) @Pattern(regexp = POLICY_NAME_PATTERN)
           String policyName,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.loadPolicy(prefix, namespace, policyName, realmContext, securityContext);
   }
 
@@ -184,8 +196,9 @@ public class PolarisCatalogPolicyApi {
       @PathParam("policy-name") @Size(min = 1, max = 256) @Pattern(regexp = POLICY_NAME_PATTERN)
           String policyName,
       @Valid @NotNull UpdatePolicyRequest updatePolicyRequest,
-      @Context RealmContext realmContext,
-      @Context SecurityContext securityContext) {
+      @Context @MeterTag(key = TAG_REALM, expression = REALM_IDENTIFIER) RealmContext realmContext,
+      @Context @MeterTag(key = "principal", expression = PRINCIPAL_NAME)
+          SecurityContext securityContext) {
     return service.updatePolicy(
         prefix, namespace, policyName, updatePolicyRequest, realmContext, securityContext);
   }
