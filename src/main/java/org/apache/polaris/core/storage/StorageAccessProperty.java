@@ -21,6 +21,8 @@ public enum StorageAccessProperty {
   GCS_REFRESH_CREDENTIALS_ENDPOINT(
       "gcs.oauth2.refresh-credentials-endpoint", "where clients refresh vended GCS tokens", false, false),
   AZURE_SAS_TOKEN("adls.sas-token.", "prefix of the Azure SAS token property (followed by the account host)", true, false),
+  AZURE_SAS_TOKEN_EXPIRES_AT_MS(
+      "adls.sas-token-expires-at-ms.", "prefix of the Azure SAS token expiry property (followed by the account host)", false, false),
   AZURE_ACCOUNT_HOST("adls.account-host", "the Azure storage account host", false, false),
   AZURE_REFRESH_CREDENTIALS_ENDPOINT(
       "adls.refresh-credentials-endpoint", "where clients refresh vended Azure tokens", false, false),

@@ -1,10 +1,15 @@
 package org.apache.polaris.service.storage;
 
+import com.google.auth.oauth2.AccessToken;
+import com.google.auth.oauth2.GoogleCredentials;
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.inject.Inject;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
+import java.util.Date;
 import java.util.Optional;
 import java.util.Set;
 import java.util.function.Supplier;
@@ -28,7 +33,8 @@ import software.amazon.awssdk.auth.credentials.StaticCredentialsProvider;
 /**
  * Creates the storage integration for a storage configuration, with the service's own storage
  * credentials from {@code polaris.storage.*}: for S3 the credentials calling STS (static keys, else
- * the AWS SDK's default chain), for GCS the token to downscope ({@code polaris.storage.gcp.token}).
+ * the AWS SDK's default chain), for GCS the credentials to downscope ({@code polaris.storage.gcp.token},
+ * else Google's application default credentials).
  */
 @ApplicationScoped
 public class PolarisStorageIntegrationProviderImpl implements PolarisStorageIntegrationProvider {
@@ -37,14 +43,14 @@ public class PolarisStorageIntegrationProviderImpl implements PolarisStorageInte
 
   private final StsClientProvider stsClientProvider;
   private final Optional<AwsCredentialsProvider> stsCredentials;
-  private final Supplier<GcpCredentialsStorageIntegration.SourceToken> gcpToken;
+  private final Supplier<GoogleCredentials> gcpCredentials;
   private final Clock clock;
 
   /** For client proxies only. */
   protected PolarisStorageIntegrationProviderImpl() {
     this.stsClientProvider = null;
     this.stsCredentials = Optional.empty();
-    this.gcpToken = null;
+    this.gcpCredentials = null;
     this.clock = Clock.systemUTC();
   }
 
@@ -59,14 +65,16 @@ public class PolarisStorageIntegrationProviderImpl implements PolarisStorageInte
       // The configured token is taken to be fresh when the service starts.
       Instant expiresAt =
           clock.instant().plus(storageConfiguration.gcpAccessTokenLifespan().orElse(DEFAULT_GCP_TOKEN_LIFESPAN));
-      GcpCredentialsStorageIntegration.SourceToken sourceToken =
-          new GcpCredentialsStorageIntegration.SourceToken(token.get(), expiresAt);
-      this.gcpToken = () -> sourceToken;
+      GoogleCredentials credentials = GoogleCredentials.create(new AccessToken(token.get(), Date.from(expiresAt)));
+      this.gcpCredentials = () -> credentials;
     } else {
-      this.gcpToken =
+      this.gcpCredentials =
           () -> {
-            throw new IllegalStateException(
-                "Vending GCS credentials needs the service's GCP access token in polaris.storage.gcp.token");
+            try {
+              return GoogleCredentials.getApplicationDefault();
+            } catch (IOException e) {
+              throw new UncheckedIOException(e.getMessage(), e);
+            }
           };
     }
   }
@@ -94,8 +102,8 @@ public class PolarisStorageIntegrationProviderImpl implements PolarisStorageInte
           case S3 ->
               new AwsCredentialsStorageIntegration(
                   (AwsStorageConfigurationInfo) config, stsClientProvider, stsCredentials);
-          case GCS -> new GcpCredentialsStorageIntegration((GcpStorageConfigurationInfo) config, gcpToken, clock);
-          case AZURE -> new AzureCredentialsStorageIntegration((AzureStorageConfigurationInfo) config);
+          case GCS -> new GcpCredentialsStorageIntegration((GcpStorageConfigurationInfo) config, gcpCredentials);
+          case AZURE -> new AzureCredentialsStorageIntegration((AzureStorageConfigurationInfo) config, clock);
           case FILE -> new FileStorageIntegration((FileStorageConfigurationInfo) config);
         };
     return (PolarisStorageIntegration<T>) integration;

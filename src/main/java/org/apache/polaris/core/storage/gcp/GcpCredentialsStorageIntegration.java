@@ -1,20 +1,12 @@
 package org.apache.polaris.core.storage.gcp;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ArrayNode;
-import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.auth.oauth2.AccessToken;
+import com.google.auth.oauth2.CredentialAccessBoundary;
+import com.google.auth.oauth2.CredentialAccessBoundary.AccessBoundaryRule;
+import com.google.auth.oauth2.DownscopedCredentials;
+import com.google.auth.oauth2.GoogleCredentials;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.URI;
-import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
-import java.time.Clock;
-import java.time.Duration;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -23,7 +15,6 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.function.Supplier;
-import java.util.stream.Collectors;
 import org.apache.polaris.core.config.RealmConfig;
 import org.apache.polaris.core.storage.AccessConfig;
 import org.apache.polaris.core.storage.PolarisStorageIntegration;
@@ -32,41 +23,17 @@ import org.apache.polaris.core.storage.StorageLocation;
 
 /**
  * Vends GCS access tokens downscoped to the requested locations with a Credential Access Boundary,
- * exchanged at the Google security token service. The source token is the service's own token.
+ * through Google's {@link DownscopedCredentials} (a token exchange at the Google security token
+ * service). The source credentials are the service's own.
  */
 public class GcpCredentialsStorageIntegration extends PolarisStorageIntegration<GcpStorageConfigurationInfo> {
-  static final URI DEFAULT_STS_ENDPOINT = URI.create("https://sts.googleapis.com/v1/token");
-  private static final ObjectMapper MAPPER = new ObjectMapper();
-  private static final String TOKEN_TYPE_ACCESS_TOKEN = "urn:ietf:params:oauth:token-type:access_token";
+  private final Supplier<GoogleCredentials> sourceCredentials;
 
-  private final Supplier<SourceToken> sourceToken;
-  private final HttpClient httpClient;
-  private final URI stsEndpoint;
-  private final Clock clock;
-
-  /** The service's own GCP access token and its expiry. */
-  public record SourceToken(String token, Instant expiresAt) {}
-
-  /**
-   * @param sourceToken the token to downscope; called for every request
-   * @param stsEndpoint the token exchange endpoint of the Google security token service
-   */
+  /** @param sourceCredentials the service's credentials to downscope; called for every request */
   public GcpCredentialsStorageIntegration(
-      GcpStorageConfigurationInfo config,
-      Supplier<SourceToken> sourceToken,
-      HttpClient httpClient,
-      URI stsEndpoint,
-      Clock clock) {
+      GcpStorageConfigurationInfo config, Supplier<GoogleCredentials> sourceCredentials) {
     super(config, GcpCredentialsStorageIntegration.class.getName());
-    this.sourceToken = sourceToken;
-    this.httpClient = httpClient;
-    this.stsEndpoint = stsEndpoint;
-    this.clock = clock;
-  }
-
-  public GcpCredentialsStorageIntegration(
-      GcpStorageConfigurationInfo config, Supplier<SourceToken> sourceToken, Clock clock) {
-    this(config, sourceToken, HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(10)).build(), DEFAULT_STS_ENDPOINT, clock);
+    this.sourceCredentials = sourceCredentials;
   }
 
   @Override
@@ -76,20 +43,21 @@ public class GcpCredentialsStorageIntegration extends PolarisStorageIntegration<
       Set<String> allowedReadLocations,
       Set<String> allowedWriteLocations,
       Optional<String> refreshCredentialsEndpoint) {
-    SourceToken source = sourceToken.get();
-    String boundary = accessBoundary(allowListOperation, allowedReadLocations, allowedWriteLocations);
-    JsonNode response = exchange(source.token(), boundary);
-    String token = response.path("access_token").asText(null);
-    if (token == null) {
-      throw new IllegalStateException("The Google security token service returned no access token");
+    DownscopedCredentials credentials =
+        DownscopedCredentials.newBuilder()
+            .setSourceCredential(sourceCredentials.get())
+            .setCredentialAccessBoundary(accessBoundary(allowListOperation, allowedReadLocations, allowedWriteLocations))
+            .build();
+    AccessToken token;
+    try {
+      token = credentials.refreshAccessToken();
+    } catch (IOException e) {
+      throw new UncheckedIOException("Downscoping the GCS credentials failed: " + e, e);
     }
-    Instant expiresAt =
-        response.has("expires_in")
-            ? clock.instant().plusSeconds(response.get("expires_in").asLong())
-            : source.expiresAt();
-    AccessConfig.Builder accessConfig = AccessConfig.builder().put(StorageAccessProperty.GCS_ACCESS_TOKEN, token);
-    if (expiresAt != null) {
-      String millis = String.valueOf(expiresAt.toEpochMilli());
+    AccessConfig.Builder accessConfig =
+        AccessConfig.builder().put(StorageAccessProperty.GCS_ACCESS_TOKEN, token.getTokenValue());
+    if (token.getExpirationTime() != null) {
+      String millis = String.valueOf(token.getExpirationTime().getTime());
       accessConfig.put(StorageAccessProperty.GCS_ACCESS_TOKEN_EXPIRES_AT, millis);
       accessConfig.put(StorageAccessProperty.EXPIRATION_TIME, millis);
     }
@@ -98,43 +66,11 @@ public class GcpCredentialsStorageIntegration extends PolarisStorageIntegration<
     return accessConfig.build();
   }
 
-  private JsonNode exchange(String subjectToken, String accessBoundary) {
-    Map<String, String> form = new LinkedHashMap<>();
-    form.put("grant_type", "urn:ietf:params:oauth:grant-type:token-exchange");
-    form.put("subject_token_type", TOKEN_TYPE_ACCESS_TOKEN);
-    form.put("requested_token_type", TOKEN_TYPE_ACCESS_TOKEN);
-    form.put("subject_token", subjectToken);
-    form.put("options", accessBoundary);
-    String body =
-        form.entrySet().stream()
-            .map(e -> e.getKey() + "=" + URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8))
-            .collect(Collectors.joining("&"));
-    HttpRequest request =
-        HttpRequest.newBuilder(stsEndpoint)
-            .timeout(Duration.ofSeconds(30))
-            .header("Content-Type", "application/x-www-form-urlencoded")
-            .POST(HttpRequest.BodyPublishers.ofString(body))
-            .build();
-    try {
-      HttpResponse<String> response = httpClient.send(request, HttpResponse.BodyHandlers.ofString());
-      if (response.statusCode() != 200) {
-        throw new IllegalStateException(
-            "Downscoping the GCS token failed with HTTP " + response.statusCode() + ": " + response.body());
-      }
-      return MAPPER.readTree(response.body());
-    } catch (IOException e) {
-      throw new UncheckedIOException("Cannot reach the Google security token service", e);
-    } catch (InterruptedException e) {
-      Thread.currentThread().interrupt();
-      throw new IllegalStateException("Interrupted while downscoping the GCS token", e);
-    }
-  }
-
   /**
    * The Credential Access Boundary: per bucket, object reads (and listing) below the locations,
    * and object writes below the write locations.
    */
-  static String accessBoundary(boolean allowList, Set<String> readLocations, Set<String> writeLocations) {
+  static CredentialAccessBoundary accessBoundary(boolean allowList, Set<String> readLocations, Set<String> writeLocations) {
     Map<String, Set<String>> readPaths = new LinkedHashMap<>();
     Map<String, Set<String>> writePaths = new LinkedHashMap<>();
     Set<String> all = new LinkedHashSet<>(readLocations == null ? Set.of() : readLocations);
@@ -144,8 +80,7 @@ public class GcpCredentialsStorageIntegration extends PolarisStorageIntegration<
     }
     all.forEach(l -> add(readPaths, l));
 
-    ObjectNode root = MAPPER.createObjectNode();
-    ArrayNode rules = root.putObject("accessBoundary").putArray("accessBoundaryRules");
+    CredentialAccessBoundary.Builder rules = CredentialAccessBoundary.newBuilder();
     readPaths.forEach(
         (bucket, paths) -> {
           List<String> conditions = new ArrayList<>();
@@ -167,7 +102,7 @@ public class GcpCredentialsStorageIntegration extends PolarisStorageIntegration<
                 bucket,
                 List.of("inRole:roles/storage.legacyBucketWriter"),
                 paths.stream().map(path -> objectCondition(bucket, path)).toList()));
-    return root.toString();
+    return rules.build();
   }
 
   private static void add(Map<String, Set<String>> paths, String location) {
@@ -186,11 +121,16 @@ public class GcpCredentialsStorageIntegration extends PolarisStorageIntegration<
     return "resource.name.startsWith('projects/_/buckets/" + bucket + "/objects/" + path + "')";
   }
 
-  private static void addRule(ArrayNode rules, String bucket, List<String> permissions, List<String> conditions) {
-    ObjectNode rule = rules.addObject();
-    rule.put("availableResource", "//storage.googleapis.com/projects/_/buckets/" + bucket);
-    ArrayNode permissionArray = rule.putArray("availablePermissions");
-    permissions.forEach(permissionArray::add);
-    rule.putObject("availabilityCondition").put("expression", String.join(" || ", conditions));
+  private static void addRule(
+      CredentialAccessBoundary.Builder rules, String bucket, List<String> permissions, List<String> conditions) {
+    rules.addRule(
+        AccessBoundaryRule.newBuilder()
+            .setAvailableResource("//storage.googleapis.com/projects/_/buckets/" + bucket)
+            .setAvailablePermissions(permissions)
+            .setAvailabilityCondition(
+                AccessBoundaryRule.AvailabilityCondition.newBuilder()
+                    .setExpression(String.join(" || ", conditions))
+                    .build())
+            .build());
   }
 }
