@@ -290,7 +290,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         // org.apache.polaris.service.config.ServiceProducers, ApplicationScoped
         add(beanIdToBean, new org.apache.polaris.service.config.ServiceProducers_ProducerMethod_stsClientsPool_6mA1qHJaczFN70cpJbmQ39tbEXo_Bean(
                 bean(beanIdToBean, "KcmVvUTQfYB8vJmNAEmTdQCPNGY") /* ServiceProducers_Bean */,
-                bean(beanIdToBean, "FrIm165L2dX_rZiJTGFsc88Z0Ig") /* StorageConfiguration_FrIm165L2dX_rZiJTGFsc88Z0Ig_Synthetic_Bean */,
+                bean(beanIdToBean, "WZpPSVGJ6igZFhlp6cn2Fhm0Rv4") /* ServiceProducers_ProducerMethod_sdkHttpClient_iaoTB0UifE2LRQ1TUauiOzvklb8_Bean */,
                 bean(beanIdToBean, "FrIm165L2dX_rZiJTGFsc88Z0Ig") /* StorageConfiguration_FrIm165L2dX_rZiJTGFsc88Z0Ig_Synthetic_Bean */,
                 bean(beanIdToBean, "FcqoBvYLEfC-H3eLBAV-J742qu4") /* CompositeRegistryCreator_ProducerMethod_produceRootRegistry_hR6wqYYhKdzGzksmX0UdfddFgYs_Bean */));
         // org.apache.polaris.service.config.ServiceProducers, Singleton, @Identifier=task-executor

@@ -21,7 +21,8 @@ import org.apache.polaris.core.storage.cache.StorageCredentialCache;
 /**
  * Loads the requested {@link FileIO} implementation with Iceberg's {@link CatalogUtil#loadFileIO},
  * adding credentials scoped to the table locations, vended for the storage configuration found on
- * the table's resolved path. Vended credentials override same-named table properties.
+ * the table's resolved path, with the storage's client properties (endpoint, path-style access,
+ * region). Vended credentials and properties override same-named table properties.
  */
 @ApplicationScoped
 @Identifier("default")
@@ -54,7 +55,7 @@ public class DefaultFileIOFactory implements FileIOFactory {
     PolarisCredentialVendor credentialVendor =
         metaStoreManagerFactory.getOrCreateMetaStoreManager(callContext.getRealmContext());
 
-    Map<String, String> credentials =
+    Optional<AccessConfig> accessConfig =
         FileIOUtil.findStorageInfoFromHierarchy(resolvedEntityPath)
             .map(
                 storageInfo ->
@@ -66,12 +67,14 @@ public class DefaultFileIOFactory implements FileIOFactory {
                         tableLocations,
                         storageActions,
                         storageInfo,
-                        Optional.empty()))
-            .map(AccessConfig::credentials)
-            .orElse(Map.of());
+                        Optional.empty()));
 
     Map<String, String> fileIOProperties = new HashMap<>(properties);
-    fileIOProperties.putAll(credentials);
+    accessConfig.ifPresent(
+        access -> {
+          fileIOProperties.putAll(access.clientProperties());
+          fileIOProperties.putAll(access.internalProperties());
+        });
     return loadFileIOInternal(ioImplClassName, fileIOProperties);
   }
 
