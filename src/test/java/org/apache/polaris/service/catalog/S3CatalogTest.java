@@ -35,13 +35,13 @@ class S3CatalogTest {
 
   @BeforeAll
   static void start() throws Exception {
-    // S3Proxy 2.6 does not read the trailing checksums the AWS SDK sends by default.
+    // S3Proxy 2.6 reads neither the trailing checksums the AWS SDK sends by default nor its CRC32 headers.
     System.setProperty("aws.requestChecksumCalculation", "WHEN_REQUIRED");
     sts = StsStandIn.start(0);
     blobStore = ContextBuilder.newBuilder("transient").build(BlobStoreContext.class).getBlobStore();
     blobStore.createContainerInLocation(null, BUCKET);
     s3 = S3Proxy.builder().blobStore(blobStore).endpoint(URI.create("http://localhost:0"))
-        .awsAuthentication(AuthenticationType.NONE, null, null).build();
+        .awsAuthentication(AuthenticationType.NONE, null, null).ignoreUnknownHeaders(true).build();
     s3.start();
     while (!"STARTED".equals(s3.getState())) {
       Thread.sleep(10);
