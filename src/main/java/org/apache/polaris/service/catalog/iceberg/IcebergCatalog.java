@@ -1100,14 +1100,17 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
     if (tableProperties != null) {
       properties.putAll(tableProperties);
     }
-    return fileIOFactory.loadFileIO(
-        callContext,
-        ioImplClassName,
-        properties,
-        identifier,
-        locations,
-        storageActions,
-        resolvedStoragePath);
+    FileIO io =
+        fileIOFactory.loadFileIO(
+            callContext,
+            ioImplClassName,
+            properties,
+            identifier,
+            locations,
+            storageActions,
+            resolvedStoragePath);
+    closeableGroup.addCloseable(io); // closed with the catalog, at the end of the request
+    return io;
   }
 
   /**
