@@ -118,7 +118,9 @@ public class ServiceProducers {
       PolarisConfigurationStore configurationStore,
       MetaStoreManagerFactory metaStoreManagerFactory) {
     BasePersistence metaStoreSession = metaStoreManagerFactory.getOrCreateSession(realmContext);
-    RealmConfig realmConfig = new RealmConfigImpl(configurationStore, realmContext);
+    // the realm pinned, so that copies of the call context work after the request (tasks)
+    String realmId = realmContext.getRealmIdentifier();
+    RealmConfig realmConfig = new RealmConfigImpl(configurationStore, () -> realmId);
     return new PolarisCallContext(realmContext, metaStoreSession, diagServices, realmConfig);
   }
 

@@ -99,10 +99,11 @@ public class TaskExecutorImpl implements TaskExecutor {
 
   /**
    * Called once at startup ({@code @Startup}: a synthetic {@code StartupEvent} observer), which
-   * also creates this bean eagerly. Task handlers are registered with {@link #addTaskHandler}.
+   * also creates this bean eagerly: registers the handler of the cleanup tasks of dropped entities.
    */
   @Startup
   public void init() {
+    addTaskHandler(new TableCleanupTaskHandler(fileIOSupplier));
     LOGGER.debug("Task executor started with {} task handler(s)", taskHandlers.size());
   }
 

@@ -6,12 +6,37 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import io.quarkus.arc.Arc;
 import io.quarkus.runner.TestServer;
+import java.net.URI;
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import org.apache.iceberg.CatalogProperties;
+import org.apache.iceberg.DataFiles;
+import org.apache.iceberg.FileFormat;
+import org.apache.iceberg.Schema;
+import org.apache.iceberg.Table;
+import org.apache.iceberg.catalog.TableIdentifier;
+import org.apache.iceberg.io.OutputFile;
+import org.apache.iceberg.io.PositionOutputStream;
+import org.apache.iceberg.rest.RESTCatalog;
+import org.apache.iceberg.types.Types;
+import org.apache.polaris.core.PolarisCallContext;
+import org.apache.polaris.core.PolarisDefaultDiagServiceImpl;
+import org.apache.polaris.core.context.RealmContext;
+import org.apache.polaris.core.entity.EntityNameLookupRecord;
+import org.apache.polaris.core.entity.PolarisEntitySubType;
+import org.apache.polaris.core.entity.PolarisEntityType;
+import org.apache.polaris.core.persistence.MetaStoreManagerFactory;
+import org.apache.polaris.core.persistence.pagination.PageToken;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -123,6 +148,34 @@ class CatalogApiTest {
     error(404, null, call("GET", policies + "/" + p, root, null));
   }
 
+  @Test
+  void purgedTableFilesAreDeletedByItsCleanupTask() throws Exception {
+    String c = fileCatalog(",\"polaris.config.drop-with-purge.enabled\":\"true\""), ns = unique("ns");
+    ok(200, call("POST", ICEBERG + c + "/namespaces", root, "{\"namespace\":[\"" + ns + "\"]}"));
+    Table table;
+    try (RESTCatalog client = new RESTCatalog()) {
+      client.initialize("client", Map.of(CatalogProperties.URI, "http://localhost:8181/api/catalog", "warehouse", c, "token", root));
+      table = client.createTable(TableIdentifier.of(ns, "t"), new Schema(Types.NestedField.required(1, "id", Types.LongType.get())));
+      for (String name : List.of("a.parquet", "b.parquet")) { // two snapshots, each adding a data file in a manifest
+        OutputFile data = table.io().newOutputFile(table.locationProvider().newDataLocation(name));
+        try (PositionOutputStream out = data.create()) {
+          out.write(1);
+        }
+        table.newAppend().appendFile(DataFiles.builder(table.spec()).withInputFile(data.toInputFile())
+            .withFormat(FileFormat.PARQUET).withRecordCount(1).build()).commit();
+      }
+    }
+    Path dir = Path.of(URI.create(table.location()));
+    assertEquals(9, files(dir).size(), files(dir).toString()); // 2 data files, 2 manifests, 2 manifest lists, 3 metadata files
+    Set<String> tasks = taskNames();
+    ok(204, call("DELETE", ICEBERG + c + "/namespaces/" + ns + "/tables/t?purgeRequested=true", root, null));
+    for (int i = 0; i < 100 && !(files(dir).isEmpty() && taskNames().equals(tasks)); i++) {
+      Thread.sleep(100);
+    }
+    assertEquals(List.of(), files(dir));
+    assertEquals(tasks, taskNames(), "the task entity is deleted once handled");
+  }
+
   // ---------------------------------------------------------------- helpers
 
   private static String unique(String prefix) {
@@ -131,11 +184,15 @@ class CatalogApiTest {
 
   /** Creates a FILE-storage catalog whose base location is a fresh directory under the temp dir. */
   private static String fileCatalog() throws Exception {
+    return fileCatalog("");
+  }
+
+  private static String fileCatalog(String moreProperties) throws Exception {
     String name = unique("cat");
     String base = warehouse.resolve(name).toUri().toString();
     String allowed = warehouse.toUri().toString();
     ok(201, call("POST", "/api/management/v1/catalogs", root, "{\"catalog\":{\"type\":\"INTERNAL\",\"name\":\"" + name
-        + "\",\"properties\":{\"default-base-location\":\"" + base + "\"},\"storageConfigInfo\":"
+        + "\",\"properties\":{\"default-base-location\":\"" + base + "\"" + moreProperties + "},\"storageConfigInfo\":"
         + "{\"storageType\":\"FILE\",\"allowedLocations\":[\"" + allowed + "\"]}}}"));
     return name;
   }
@@ -153,6 +210,23 @@ class CatalogApiTest {
     if (type != null) {
       assertEquals(type, error.get("type").asText(), response.body());
     }
+  }
+
+  /** The files below {@code dir}, leaving out the .crc checksum files Hadoop's local file system writes. */
+  private static List<Path> files(Path dir) throws Exception {
+    try (Stream<Path> paths = Files.walk(dir)) {
+      return paths.filter(p -> Files.isRegularFile(p) && !p.getFileName().toString().endsWith(".crc")).toList();
+    }
+  }
+
+  /** The names of the task entities in the metastore of realm POLARIS. */
+  private static Set<String> taskNames() {
+    RealmContext realm = () -> "POLARIS";
+    MetaStoreManagerFactory factory = Arc.container().select(MetaStoreManagerFactory.class).get();
+    PolarisCallContext ctx = new PolarisCallContext(realm, factory.getOrCreateSession(realm), new PolarisDefaultDiagServiceImpl());
+    return factory.getOrCreateMetaStoreManager(realm)
+        .listEntities(ctx, null, PolarisEntityType.TASK, PolarisEntitySubType.ANY_SUBTYPE, PageToken.readEverything())
+        .getEntities().stream().map(EntityNameLookupRecord::name).collect(Collectors.toSet());
   }
 
   private static List<String> names(JsonNode array) {

@@ -17,7 +17,6 @@ import java.util.function.Predicate;
 import org.apache.iceberg.BaseMetastoreTableOperations;
 import org.apache.iceberg.BaseTable;
 import org.apache.iceberg.CatalogProperties;
-import org.apache.iceberg.CatalogUtil;
 import org.apache.iceberg.MetadataUpdate;
 import org.apache.iceberg.Table;
 import org.apache.iceberg.TableMetadata;
@@ -98,6 +97,7 @@ import org.apache.polaris.service.events.BeforeViewCommitedEvent;
 import org.apache.polaris.service.events.BeforeViewRefreshedEvent;
 import org.apache.polaris.service.events.PolarisEventListener;
 import org.apache.polaris.service.task.TaskExecutor;
+import org.apache.polaris.service.task.TaskFileIOSupplier;
 import org.apache.polaris.service.types.NotificationRequest;
 import org.apache.polaris.service.types.NotificationType;
 import org.apache.polaris.service.types.TableUpdateNotification;
@@ -708,20 +708,22 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
           FeatureConfiguration.DROP_WITH_PURGE_ENABLED.key(),
           FeatureConfiguration.DROP_WITH_PURGE_ENABLED.catalogConfig());
     }
-    TableMetadata lastMetadata = null;
-    FileIO io = null;
+    // a purge leaves the deletion of the table's files to a cleanup task, which builds its FileIO
+    // from these properties (see TaskFileIOSupplier)
+    Map<String, String> cleanupProperties = new HashMap<>();
     if (purge) {
-      try {
-        TableOperations ops = newTableOps(identifier);
-        lastMetadata = ops.current();
-        io = ops.io();
-      } catch (RuntimeException e) {
-        LOGGER.warn("Cannot load the metadata of table {} to purge its files", identifier, e);
-      }
+      cleanupProperties.putAll(catalogProperties);
+      FileIOUtil.findStorageInfoFromHierarchy(path)
+          .map(e -> e.getInternalPropertiesAsMap().get(PolarisEntityConstants.STORAGE_CONFIGURATION_INFO_PROPERTY_NAME))
+          .ifPresent(json -> cleanupProperties.put(PolarisEntityConstants.STORAGE_CONFIGURATION_INFO_PROPERTY_NAME, json));
+      cleanupProperties.put(CatalogProperties.FILE_IO_IMPL, ioImplClassName);
+      cleanupProperties.put(
+          TaskFileIOSupplier.STORAGE_LOCATION,
+          IcebergTableLikeEntity.of(path.getRawLeafEntity()).getBaseLocation());
     }
     DropEntityResult result =
         metaStoreManager.dropEntityIfExists(
-            polarisCallContext, parentCores(path), path.getRawLeafEntity(), Map.of(), false);
+            polarisCallContext, parentCores(path), path.getRawLeafEntity(), cleanupProperties, purge);
     if (!result.isSuccess()) {
       switch (result.getReturnStatus()) {
         case ENTITY_NOT_FOUND, CATALOG_PATH_CANNOT_BE_RESOLVED -> {
@@ -732,16 +734,7 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
                 "Cannot drop table " + identifier + ": " + result.getReturnStatus());
       }
     }
-    if (purge && lastMetadata != null && io != null) {
-      // No asynchronous cleanup task handler exists in this server: purge synchronously.
-      try {
-        CatalogUtil.dropTableData(io, lastMetadata);
-      } catch (RuntimeException e) {
-        LOGGER.warn("Could not delete all files of dropped table {}", identifier, e);
-      } finally {
-        io.close();
-      }
-    }
+    scheduleCleanup(result);
     LOGGER.debug("Dropped table {} (purge={})", identifier, purge);
     return true;
   }
