@@ -149,8 +149,9 @@ class CatalogApiTest {
   }
 
   @Test
-  void purgedTableFilesAreDeletedByItsCleanupTask() throws Exception {
-    String c = fileCatalog(",\"polaris.config.drop-with-purge.enabled\":\"true\""), ns = unique("ns");
+  void cleanupTasksDeleteThePurgedTableFilesAndEnd() throws Exception {
+    String c = fileCatalog(",\"polaris.config.drop-with-purge.enabled\":\"true\",\"polaris.config.cleanup.on.namespace.drop\":\"true\""),
+        ns = unique("ns");
     ok(200, call("POST", ICEBERG + c + "/namespaces", root, "{\"namespace\":[\"" + ns + "\"]}"));
     Table table;
     try (RESTCatalog client = new RESTCatalog()) {
@@ -174,6 +175,12 @@ class CatalogApiTest {
     }
     assertEquals(List.of(), files(dir));
     assertEquals(tasks, taskNames(), "the task entity is deleted once handled");
+
+    ok(204, call("DELETE", ICEBERG + c + "/namespaces/" + ns, root, null)); // a cleanup task with nothing to delete
+    for (int i = 0; i < 100 && !taskNames().equals(tasks); i++) {
+      Thread.sleep(100);
+    }
+    assertEquals(tasks, taskNames());
   }
 
   // ---------------------------------------------------------------- helpers
