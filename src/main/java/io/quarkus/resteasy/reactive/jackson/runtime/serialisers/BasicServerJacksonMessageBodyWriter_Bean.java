@@ -1,5 +1,6 @@
 package io.quarkus.resteasy.reactive.jackson.runtime.serialisers;
 
+import io.quarkus.arc.Arc;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableReferenceProvider;
 import io.quarkus.arc.impl.Beans;
@@ -81,7 +82,8 @@ public class BasicServerJacksonMessageBodyWriter_Bean implements InjectableBean,
 
     @Override
     public BasicServerJacksonMessageBodyWriter get(CreationalContext creationalContext) {
-        return create(creationalContext);
+        return (BasicServerJacksonMessageBodyWriter) Arc.container().getActiveContext(Singleton.class).get(this,
+                new CreationalContextImpl(this));
     }
 
     @Override
