@@ -107,6 +107,9 @@ public abstract class LocalPolarisMetaStoreManagerFactory<StoreType> implements 
   private void checkBootstrapped(RealmContext realmContext) {
     String realmId = realmContext.getRealmIdentifier();
     if (metaStoreManagerMap.get(realmId).findRootPrincipal(callContext(realmContext)).isEmpty()) {
+      backingStoreMap.remove(realmId);
+      sessionMap.remove(realmId);
+      metaStoreManagerMap.remove(realmId);
       throw new IllegalStateException(
           "Realm '" + realmId + "' is not bootstrapped, please run server in bootstrap mode.");
     }

@@ -5,6 +5,7 @@ import static org.apache.polaris.core.persistence.dao.entity.BaseResult.ReturnSt
 import static org.apache.polaris.core.persistence.dao.entity.BaseResult.ReturnStatus.TARGET_ENTITY_CONCURRENTLY_MODIFIED;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -38,6 +39,9 @@ public final class PostgresBackendCheck {
     String realmId = "test_" + UUID.randomUUID().toString().replace("-", "");
     RealmContext realm = () -> realmId;
     MetaStoreManagerFactory factory = factories.get();
+    // a realm that is not bootstrapped is refused every time it is asked for, and can be bootstrapped after
+    assertThrows(IllegalStateException.class, () -> factory.getOrCreateMetaStoreManager(realm));
+    assertThrows(IllegalStateException.class, () -> factory.getOrCreateMetaStoreManager(realm));
     Map<String, PrincipalSecretsResult> boot =
         factory.bootstrapRealms(List.of(realmId), RootCredentialsSet.fromList(List.of(realmId + ",root,s3cr3t")));
     assertStatus(SUCCESS, boot.get(realmId));
