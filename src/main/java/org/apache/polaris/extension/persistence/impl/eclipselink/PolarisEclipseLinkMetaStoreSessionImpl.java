@@ -69,7 +69,15 @@ public class PolarisEclipseLinkMetaStoreSessionImpl implements TransactionalPers
     if (write) {
       writeLock.lock();
     }
-    EntityManager em = emf.createEntityManager();
+    EntityManager em;
+    try {
+      em = emf.createEntityManager();
+    } catch (RuntimeException | Error e) {
+      if (write) {
+        writeLock.unlock();
+      }
+      throw e;
+    }
     EntityTransaction tx = em.getTransaction();
     current.set(em);
     try {
