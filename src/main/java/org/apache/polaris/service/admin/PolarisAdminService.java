@@ -959,9 +959,10 @@ public class PolarisAdminService {
           "Failed to " + (reset ? "reset" : "rotate") + " credentials of principal " + name + ": " + rotated);
     }
     PolarisEntity principal = reload(current);
-    if (principal
-        .getInternalPropertiesAsMap()
-        .containsKey(PolarisEntityConstants.PRINCIPAL_CREDENTIAL_ROTATION_REQUIRED_STATE)) {
+    if (!reset
+        && principal
+            .getInternalPropertiesAsMap()
+            .containsKey(PolarisEntityConstants.PRINCIPAL_CREDENTIAL_ROTATION_REQUIRED_STATE)) {
       Map<String, String> internal = new HashMap<>(principal.getInternalPropertiesAsMap());
       internal.remove(PolarisEntityConstants.PRINCIPAL_CREDENTIAL_ROTATION_REQUIRED_STATE);
       principal =
