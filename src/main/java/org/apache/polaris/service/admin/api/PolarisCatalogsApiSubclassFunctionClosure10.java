@@ -10,9 +10,9 @@ import org.apache.polaris.core.context.RealmContext;
 public class PolarisCatalogsApiSubclassFunctionClosure10 implements BiFunction
 {
     @Override
-    public Object apply(Object _streamElement, Object _interceptionContext)
+    public Object apply(Object target, Object invocationContext)
     {
-        Object[] _parameters = ((InvocationContext)_interceptionContext).getParameters();
-        return ((PolarisCatalogsApi_Subclass)_streamElement).listCatalogs$$superforward((RealmContext)_parameters[0], (SecurityContext)_parameters[1]);
+        Object[] parameters = ((InvocationContext)invocationContext).getParameters();
+        return ((PolarisCatalogsApi_Subclass)target).listCatalogs$$superforward((RealmContext)parameters[0], (SecurityContext)parameters[1]);
     }
 }

@@ -11,9 +11,9 @@ import org.apache.polaris.core.context.RealmContext;
 public class PolarisCatalogsApiSubclassFunctionClosure12 implements BiFunction
 {
     @Override
-    public Object apply(Object _streamElement, Object _interceptionContext)
+    public Object apply(Object target, Object invocationContext)
     {
-        Object[] _parameters = ((InvocationContext)_interceptionContext).getParameters();
-        return ((PolarisCatalogsApi_Subclass)_streamElement).revokeGrantFromCatalogRole$$superforward((String)_parameters[0], (String)_parameters[1], (Boolean)_parameters[2], (RevokeGrantRequest)_parameters[3], (RealmContext)_parameters[4], (SecurityContext)_parameters[5]);
+        Object[] parameters = ((InvocationContext)invocationContext).getParameters();
+        return ((PolarisCatalogsApi_Subclass)target).revokeGrantFromCatalogRole$$superforward((String)parameters[0], (String)parameters[1], (Boolean)parameters[2], (RevokeGrantRequest)parameters[3], (RealmContext)parameters[4], (SecurityContext)parameters[5]);
     }
 }

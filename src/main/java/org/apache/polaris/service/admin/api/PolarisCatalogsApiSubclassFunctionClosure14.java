@@ -11,9 +11,9 @@ import org.apache.polaris.core.context.RealmContext;
 public class PolarisCatalogsApiSubclassFunctionClosure14 implements BiFunction
 {
     @Override
-    public Object apply(Object _streamElement, Object _interceptionContext)
+    public Object apply(Object target, Object invocationContext)
     {
-        Object[] _parameters = ((InvocationContext)_interceptionContext).getParameters();
-        return ((PolarisCatalogsApi_Subclass)_streamElement).updateCatalogRole$$superforward((String)_parameters[0], (String)_parameters[1], (UpdateCatalogRoleRequest)_parameters[2], (RealmContext)_parameters[3], (SecurityContext)_parameters[4]);
+        Object[] parameters = ((InvocationContext)invocationContext).getParameters();
+        return ((PolarisCatalogsApi_Subclass)target).updateCatalogRole$$superforward((String)parameters[0], (String)parameters[1], (UpdateCatalogRoleRequest)parameters[2], (RealmContext)parameters[3], (SecurityContext)parameters[4]);
     }
 }

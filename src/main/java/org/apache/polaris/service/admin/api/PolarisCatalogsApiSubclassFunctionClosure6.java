@@ -10,9 +10,9 @@ import org.apache.polaris.core.context.RealmContext;
 public class PolarisCatalogsApiSubclassFunctionClosure6 implements BiFunction
 {
     @Override
-    public Object apply(Object _streamElement, Object _interceptionContext)
+    public Object apply(Object target, Object invocationContext)
     {
-        Object[] _parameters = ((InvocationContext)_interceptionContext).getParameters();
-        return ((PolarisCatalogsApi_Subclass)_streamElement).getCatalog$$superforward((String)_parameters[0], (RealmContext)_parameters[1], (SecurityContext)_parameters[2]);
+        Object[] parameters = ((InvocationContext)invocationContext).getParameters();
+        return ((PolarisCatalogsApi_Subclass)target).getCatalog$$superforward((String)parameters[0], (RealmContext)parameters[1], (SecurityContext)parameters[2]);
     }
 }

@@ -10,9 +10,9 @@ import org.apache.polaris.core.context.RealmContext;
 public class PolarisCatalogsApiSubclassFunctionClosure7 implements BiFunction
 {
     @Override
-    public Object apply(Object _streamElement, Object _interceptionContext)
+    public Object apply(Object target, Object invocationContext)
     {
-        Object[] _parameters = ((InvocationContext)_interceptionContext).getParameters();
-        return ((PolarisCatalogsApi_Subclass)_streamElement).getCatalogRole$$superforward((String)_parameters[0], (String)_parameters[1], (RealmContext)_parameters[2], (SecurityContext)_parameters[3]);
+        Object[] parameters = ((InvocationContext)invocationContext).getParameters();
+        return ((PolarisCatalogsApi_Subclass)target).getCatalogRole$$superforward((String)parameters[0], (String)parameters[1], (RealmContext)parameters[2], (SecurityContext)parameters[3]);
     }
 }

@@ -12,13 +12,13 @@ public class PolarisCatalogPolicyApiSubclassFunctionClosure implements BiFunctio
 
     public Object apply(Object origin, Object invokeContext) {
         Object[] parameters = ((InvocationContext) invokeContext).getParameters();
-        Object firstArg = parameters[0];
-        Object secondArg = parameters[1];
-        Object thirdArg = parameters[2];
+        Object prefix = parameters[0];
+        Object namespace = parameters[1];
+        Object policyName = parameters[2];
         Object request = parameters[3];
         Object realmContext = parameters[4];
         Object securityContext = parameters[5];
 
-        return ((PolarisCatalogPolicyApi_Subclass) origin).attachPolicy$$superforward((String) firstArg, (String) secondArg, (String) thirdArg, (AttachPolicyRequest) request, (RealmContext) realmContext, (SecurityContext) securityContext);
+        return ((PolarisCatalogPolicyApi_Subclass) origin).attachPolicy$$superforward((String) prefix, (String) namespace, (String) policyName, (AttachPolicyRequest) request, (RealmContext) realmContext, (SecurityContext) securityContext);
     }
 }

@@ -12,12 +12,12 @@ public class PolarisCatalogPolicyApiSubclassFunctionClosure2 implements BiFuncti
 
     public Object apply(Object origin, Object invokeContext) {
         Object[] parameters = ((InvocationContext) invokeContext).getParameters();
-        Object firstArg = parameters[0];
-        Object secondArg = parameters[1];
+        Object prefix = parameters[0];
+        Object namespace = parameters[1];
         Object request = parameters[2];
         Object realmContext = parameters[3];
         Object securityContext = parameters[4];
 
-        return ((PolarisCatalogPolicyApi_Subclass) origin).createPolicy$$superforward((String) firstArg, (String) secondArg, (CreatePolicyRequest) request, (RealmContext) realmContext, (SecurityContext) securityContext);
+        return ((PolarisCatalogPolicyApi_Subclass) origin).createPolicy$$superforward((String) prefix, (String) namespace, (CreatePolicyRequest) request, (RealmContext) realmContext, (SecurityContext) securityContext);
     }
 }

@@ -11,13 +11,13 @@ public class PolarisCatalogPolicyApiSubclassFunctionClosure4 implements BiFuncti
 
     public Object apply(Object origin, Object invokeContext) {
         Object[] parameters = ((InvocationContext) invokeContext).getParameters();
-        Object firstArg = parameters[0];
-        Object secondArg = parameters[1];
-        Object thirdArg = parameters[2];
-        Object fourthArg = parameters[3];
+        Object prefix = parameters[0];
+        Object namespace = parameters[1];
+        Object policyName = parameters[2];
+        Object detachAll = parameters[3];
         Object realmContext = parameters[4];
         Object securityContext = parameters[5];
 
-        return ((PolarisCatalogPolicyApi_Subclass) origin).dropPolicy$$superforward((String) firstArg, (String) secondArg, (String) thirdArg, (Boolean) fourthArg, (RealmContext) realmContext, (SecurityContext) securityContext);
+        return ((PolarisCatalogPolicyApi_Subclass) origin).dropPolicy$$superforward((String) prefix, (String) namespace, (String) policyName, (Boolean) detachAll, (RealmContext) realmContext, (SecurityContext) securityContext);
     }
 }

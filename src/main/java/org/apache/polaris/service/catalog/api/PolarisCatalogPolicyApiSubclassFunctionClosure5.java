@@ -11,15 +11,15 @@ public class PolarisCatalogPolicyApiSubclassFunctionClosure5 implements BiFuncti
 
     public Object apply(Object origin, Object invokeContext) {
         Object[] parameters = ((InvocationContext) invokeContext).getParameters();
-        Object firstArg = parameters[0];
-        Object secondArg = parameters[1];
-        Object thirdArg = parameters[2];
-        Object fourthArg = parameters[3];
-        Object fifthArg = parameters[4];
-        Object sixthArg = parameters[5];
+        Object prefix = parameters[0];
+        Object pageToken = parameters[1];
+        Object pageSize = parameters[2];
+        Object namespace = parameters[3];
+        Object targetName = parameters[4];
+        Object policyType = parameters[5];
         Object realmContext = parameters[6];
         Object securityContext = parameters[7];
 
-        return ((PolarisCatalogPolicyApi_Subclass) origin).getApplicablePolicies$$superforward((String) firstArg, (String) secondArg, (Integer) thirdArg, (String) fourthArg, (String) fifthArg, (String) sixthArg, (RealmContext) realmContext, (SecurityContext) securityContext);
+        return ((PolarisCatalogPolicyApi_Subclass) origin).getApplicablePolicies$$superforward((String) prefix, (String) pageToken, (Integer) pageSize, (String) namespace, (String) targetName, (String) policyType, (RealmContext) realmContext, (SecurityContext) securityContext);
     }
 }

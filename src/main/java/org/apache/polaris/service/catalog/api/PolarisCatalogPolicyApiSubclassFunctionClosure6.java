@@ -11,14 +11,14 @@ public class PolarisCatalogPolicyApiSubclassFunctionClosure6 implements BiFuncti
 
     public Object apply(Object origin, Object invokeContext) {
         Object[] parameters = ((InvocationContext) invokeContext).getParameters();
-        Object firstArg = parameters[0];
-        Object secondArg = parameters[1];
-        Object thirdArg = parameters[2];
-        Object fourthArg = parameters[3];
-        Object fifthArg = parameters[4];
+        Object prefix = parameters[0];
+        Object namespace = parameters[1];
+        Object pageToken = parameters[2];
+        Object pageSize = parameters[3];
+        Object policyType = parameters[4];
         Object realmContext = parameters[5];
         Object securityContext = parameters[6];
 
-        return ((PolarisCatalogPolicyApi_Subclass) origin).listPolicies$$superforward((String) firstArg, (String) secondArg, (String) thirdArg, (Integer) fourthArg, (String) fifthArg, (RealmContext) realmContext, (SecurityContext) securityContext);
+        return ((PolarisCatalogPolicyApi_Subclass) origin).listPolicies$$superforward((String) prefix, (String) namespace, (String) pageToken, (Integer) pageSize, (String) policyType, (RealmContext) realmContext, (SecurityContext) securityContext);
     }
 }

@@ -11,12 +11,12 @@ public class PolarisCatalogPolicyApiSubclassFunctionClosure7 implements BiFuncti
 
     public Object apply(Object origin, Object invokeContext) {
         Object[] parameters = ((InvocationContext) invokeContext).getParameters();
-        Object firstArg = parameters[0];
-        Object secondArg = parameters[1];
-        Object thirdArg = parameters[2];
+        Object prefix = parameters[0];
+        Object namespace = parameters[1];
+        Object policyName = parameters[2];
         Object realmContext = parameters[3];
         Object securityContext = parameters[4];
 
-        return ((PolarisCatalogPolicyApi_Subclass) origin).loadPolicy$$superforward((String) firstArg, (String) secondArg, (String) thirdArg, (RealmContext) realmContext, (SecurityContext) securityContext);
+        return ((PolarisCatalogPolicyApi_Subclass) origin).loadPolicy$$superforward((String) prefix, (String) namespace, (String) policyName, (RealmContext) realmContext, (SecurityContext) securityContext);
     }
 }
