@@ -13,6 +13,7 @@ import org.apache.polaris.core.PolarisCallContext;
 import org.apache.polaris.core.auth.PolarisPrincipal;
 import org.apache.polaris.core.entity.PolarisBaseEntity;
 import org.apache.polaris.core.entity.PolarisEntity;
+import org.apache.polaris.core.entity.PolarisEntityConstants;
 import org.apache.polaris.core.entity.PolarisEntityType;
 import org.apache.polaris.core.entity.PolarisGrantRecord;
 import org.apache.polaris.core.entity.PolarisPrivilege;
@@ -79,7 +80,7 @@ public class DefaultActiveRolesProvider implements ActiveRolesProvider {
       if (role == null) {
         var loaded =
             metaStoreManager.loadEntity(
-                polarisContext, 0L, grant.getSecurableId(), PolarisEntityType.PRINCIPAL_ROLE);
+                polarisContext, PolarisEntityConstants.NULL_ID, grant.getSecurableId(), PolarisEntityType.PRINCIPAL_ROLE);
         role = loaded.isSuccess() ? loaded.getEntity() : null;
       }
       if (role == null || role.getType() != PolarisEntityType.PRINCIPAL_ROLE) {

@@ -7,6 +7,7 @@ import org.apache.iceberg.exceptions.NotAuthorizedException;
 import org.apache.iceberg.exceptions.ServiceFailureException;
 import org.apache.polaris.core.auth.PolarisPrincipal;
 import org.apache.polaris.core.context.CallContext;
+import org.apache.polaris.core.entity.PolarisEntityConstants;
 import org.apache.polaris.core.entity.PolarisEntityType;
 import org.apache.polaris.core.entity.PrincipalEntity;
 import org.apache.polaris.core.persistence.MetaStoreManagerFactory;
@@ -47,7 +48,7 @@ public class DefaultAuthenticator implements Authenticator {
       if (principalId != null && principalId > 0) {
         EntityResult result =
             metaStoreManager.loadEntity(
-                callContext.getPolarisCallContext(), 0L, principalId, PolarisEntityType.PRINCIPAL);
+                callContext.getPolarisCallContext(), PolarisEntityConstants.NULL_ID, principalId, PolarisEntityType.PRINCIPAL);
         if (result.isSuccess()) {
           principalEntity = PrincipalEntity.of(result.getEntity());
         }

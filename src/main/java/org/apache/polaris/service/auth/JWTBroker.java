@@ -18,6 +18,7 @@ import java.util.UUID;
 import org.apache.iceberg.exceptions.NotAuthorizedException;
 import org.apache.polaris.core.PolarisCallContext;
 import org.apache.polaris.core.context.RealmContext;
+import org.apache.polaris.core.entity.PolarisEntityConstants;
 import org.apache.polaris.core.entity.PolarisEntityType;
 import org.apache.polaris.core.entity.PolarisPrincipalSecrets;
 import org.apache.polaris.core.entity.PrincipalEntity;
@@ -152,7 +153,7 @@ public abstract class JWTBroker implements TokenBroker {
     }
     EntityResult principal =
         metaStoreManager.loadEntity(
-            polarisCallContext, 0L, decoded.getPrincipalId(), PolarisEntityType.PRINCIPAL);
+            polarisCallContext, PolarisEntityConstants.NULL_ID, decoded.getPrincipalId(), PolarisEntityType.PRINCIPAL);
     if (!principal.isSuccess() || principal.getEntity().getType() != PolarisEntityType.PRINCIPAL) {
       return new TokenResponse(TokenResponse.Error.invalid_request);
     }
@@ -273,7 +274,7 @@ public abstract class JWTBroker implements TokenBroker {
     }
     EntityResult result =
         metaStoreManager.loadEntity(
-            polarisCallContext, 0L, secrets.getPrincipalId(), PolarisEntityType.PRINCIPAL);
+            polarisCallContext, PolarisEntityConstants.NULL_ID, secrets.getPrincipalId(), PolarisEntityType.PRINCIPAL);
     if (!result.isSuccess() || result.getEntity().getType() != PolarisEntityType.PRINCIPAL) {
       LOGGER.debug("No principal entity {} for client id {}", secrets.getPrincipalId(), clientId);
       return Optional.empty();
