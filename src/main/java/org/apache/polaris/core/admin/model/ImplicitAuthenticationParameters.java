@@ -20,8 +20,7 @@ public class ImplicitAuthenticationParameters extends AuthenticationParameters {
 
   /** A builder initialised with the values of {@code original}. */
   public static Builder builder(ImplicitAuthenticationParameters original) {
-    Builder builder = new Builder();
-    return builder;
+    return new Builder();
   }
 
   @Override
