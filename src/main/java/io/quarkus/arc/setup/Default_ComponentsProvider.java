@@ -67,7 +67,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     }
 
     /**
-     * Hook for the Polaris beans, interceptors, decorators and observers (added once the Polaris classes compile).
+     * Hook for the Polaris beans, interceptors, decorators and observers.
      * The Quarkus beans they depend on are in {@code beanIdToBean}, keyed by bean identifier (see {@link #bean}).
      */
     protected void addPolarisBeans(Map<String, InjectableBean<?>> beanIdToBean, List<InjectableObserverMethod<?>> observers) {
