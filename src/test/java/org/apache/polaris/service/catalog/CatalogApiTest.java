@@ -99,11 +99,15 @@ class CatalogApiTest {
 
   @Test
   void genericTablesAreCreatedLoadedListedAndDropped() throws Exception {
-    String c = fileCatalog(), ns = unique("ns"), g = unique("g");
+    String c = fileCatalog(), ns = unique("ns"), g = unique("g"), t = unique("t");
     String path = POLARIS + c + "/namespaces/" + ns + "/generic-tables";
-    ok(200, call("POST", ICEBERG + c + "/namespaces", root, "{\"namespace\":[\"" + ns + "\"]}"));
-    String body = "{\"name\":\"" + g + "\",\"format\":\"delta\",\"doc\":\"d\",\"properties\":{\"a\":\"b\"}}";
+    String nsLocation = ok(200, call("POST", ICEBERG + c + "/namespaces", root, "{\"namespace\":[\"" + ns + "\"]}"))
+        .at("/properties/location").asText();
+    String body = "{\"name\":\"" + g + "\",\"format\":\"delta\",\"doc\":\"d\",\"properties\":{\"a\":\"b\","
+        + "\"location\":\"" + nsLocation + "/" + t + "\"}}";
     JsonNode created = ok(200, call("POST", path, root, body)).get("table");
+    // a user property "location" is not the generic table's location: an Iceberg table may still be created there
+    ok(200, call("POST", ICEBERG + c + "/namespaces/" + ns + "/tables", root, "{\"name\":\"" + t + "\",\"schema\":" + SCHEMA + "}"));
     assertEquals(g, created.get("name").asText());
     assertEquals("delta", created.get("format").asText());
     assertEquals("b", created.at("/properties/a").asText());

@@ -64,6 +64,7 @@ import org.apache.polaris.core.entity.PolarisEntityConstants;
 import org.apache.polaris.core.entity.PolarisEntityCore;
 import org.apache.polaris.core.entity.PolarisEntitySubType;
 import org.apache.polaris.core.entity.PolarisEntityType;
+import org.apache.polaris.core.entity.table.GenericTableEntity;
 import org.apache.polaris.core.entity.table.IcebergTableLikeEntity;
 import org.apache.polaris.core.persistence.PolarisMetaStoreManager;
 import org.apache.polaris.core.persistence.PolarisResolvedPathWrapper;
@@ -346,7 +347,10 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
     return switch (entity.getType()) {
       case CATALOG -> CatalogEntity.of(entity).getDefaultBaseLocation();
       case NAMESPACE -> NamespaceEntity.of(entity).getBaseLocation();
-      case TABLE_LIKE -> IcebergTableLikeEntity.of(entity).getBaseLocation();
+      case TABLE_LIKE ->
+          entity.getSubType() == PolarisEntitySubType.GENERIC_TABLE
+              ? GenericTableEntity.of(entity).getBaseLocation()
+              : IcebergTableLikeEntity.of(entity).getBaseLocation();
       default -> null;
     };
   }
